@@ -191,18 +191,17 @@ public class ImagePagerActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				int sz = sImageUrlsn.length;
-				// The back button's enabled state is set from pos as it stood before this move.
-				if (pos == 0) {
-					imgb.setEnabled(false);
-				} else {
-					imgb.setEnabled(true);
-				}
-
 				// On the last page (sz == pos + 1) the click does nothing.
 				if (sz == pos + 1) {
 				} else {
 					pager.setCurrentItem(pos + 1);
 
+				}
+				// The back button is enabled once the pager has left the first page.
+				if (pager.getCurrentItem() == 0) {
+					imgb.setEnabled(false);
+				} else {
+					imgb.setEnabled(true);
 				}
 
 			}

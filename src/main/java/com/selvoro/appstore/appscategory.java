@@ -203,17 +203,17 @@ public class appscategory extends BaseActivity {
 			public void onClick(View arg0) {
 				int sz = simagestbt.length;
 
-				if (pos == 0) {
-					img2.setEnabled(false);
-				} else{
-					img2.setEnabled(true);
-				}
 				// Stops on the last page: with 5 titles, pos 4 gives sz == pos + 1 and nothing
 				// moves.
 				if (sz != pos + 1) {
 
 					pager.setCurrentItem(pos + 1);
 					txtv.setText(simagestbt[pos + 1]);
+				}
+				if (pager.getCurrentItem() == 0) {
+					img2.setEnabled(false);
+				} else{
+					img2.setEnabled(true);
 				}
 			}
 		});

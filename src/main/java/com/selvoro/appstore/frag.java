@@ -303,15 +303,15 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 
 				int sz = simagestbt.length;
 
-				if (pos == 0) {
-					img2.setEnabled(false);
-				} else {
-					img2.setEnabled(true);
-				}
-
 				if (sz != pos + 1) {
 					pager.setCurrentItem(pos + 1);
 					txtv.setText(simagestbt[pos + 1]);
+				}
+
+				if (pager.getCurrentItem() == 0) {
+					img2.setEnabled(false);
+				} else {
+					img2.setEnabled(true);
 				}
 
 			}
@@ -538,6 +538,7 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 						txtv.setText(simagestbt[pos]);
 						appflink.clear();
 						appidft.clear();
+						appficon.clear();
 
 
 					}

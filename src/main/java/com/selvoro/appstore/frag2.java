@@ -218,14 +218,14 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 				@Override
 				public void onClick(View arg0) {
 					int sz = simagestbt.length;
-					if(pos==0){
-					img2.setEnabled(false);
-					}else{
-						img2.setEnabled(true);	
-					}
 					if(sz!=(pos+1)){
 							pager.setCurrentItem(pos+1);
 							txtv.setText(simagestbt[pos+1]);
+					}
+					if(pager.getCurrentItem()==0){
+					img2.setEnabled(false);
+					}else{
+						img2.setEnabled(true);	
 					}
 					
 				}
@@ -298,6 +298,7 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 						 txtv.setText(simagestbt[pos]);
 						appflink.clear();
 						appidft.clear();
+						appficon.clear();
 					}
 					
 				}, new Response.ErrorListener() {

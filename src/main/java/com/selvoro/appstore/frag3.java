@@ -253,16 +253,15 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
 
             public void onClick(View v) {
                 int sz = simagestbt.length;
-                if (pos == 0) {
-                    img2.setEnabled(false);
-                } else
-                    img2.setEnabled(true);
-
                 if (sz != pos + 1) {
                     pager.setCurrentItem(pos + 1);
                     txtv.setText(simagestbt[pos + 1]);
 
                 }
+                if (pager.getCurrentItem() == 0) {
+                    img2.setEnabled(false);
+                } else
+                    img2.setEnabled(true);
 
             }
         });
@@ -540,6 +539,7 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
                 txtv.setText(simagestbt[pos]);
                 appflink.clear();
                 appidft.clear();
+                appficon.clear();
 
             }
 

@@ -293,15 +293,14 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 			public void onClick(View v) {
 				
 				int sz = simagestbt.length;
-				if(pos ==0)
-					img2.setEnabled(false);
-				else
-					img2.setEnabled(true);
-				
 				   if(sz != pos+1){
 					   pager.setCurrentItem(pos+1);
 					   txtv.setText(simagestbt[pos+1]);
 				    }
+				if(pager.getCurrentItem() ==0)
+					img2.setEnabled(false);
+				else
+					img2.setEnabled(true);
 				   
 				
 			}});

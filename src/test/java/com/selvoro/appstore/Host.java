@@ -1,0 +1,104 @@
+package com.selvoro.appstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Does the device's part for the tests and the launcher: runs the main looper until the store's
+ * answers have come, draws frames so that pagers scroll, and starts the activity that another one
+ * asked for.
+ */
+class Host {
+
+	static void until(BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return;
+			}
+		}
+		fail("the store's answer did not come");
+	}
+
+	static void frames(Activity activity) {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 60; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			activity.getWindow().getDecorView().draw(canvas);
+		}
+	}
+
+	static <T extends Activity> T started(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+	}
+
+	static MainActivity mainScreen() throws InterruptedException {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
+		until(() -> PageSlidingTabStripFragment.pager != null && PageSlidingTabStripFragment.pager.getChildCount() > 0);
+		return main;
+	}
+
+	/** Chooses a tab on the main screen's tab strip and gives its view once its grid is filled. */
+	static View tab(MainActivity main, int position) throws InterruptedException {
+		((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(position).performClick();
+		frames(main);
+		Fragment tabs = main.getSupportFragmentManager().findFragmentByTag(PageSlidingTabStripFragment.TAG);
+		View tab = tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
+		until(() -> titles(tab.findViewById(R.id.gridview)).size() > 0 && ((TextView) tab.findViewById(R.id.textView1)).length() > 0);
+		return tab;
+	}
+
+	/**
+	 * Clicks a pager's button and lets the pager scroll; tells the page and the title (if any) shown
+	 * then, and whether the back button is off.
+	 */
+	static String click(Activity activity, View button, View back, ViewPager pager, TextView title) {
+		button.performClick();
+		frames(activity);
+		return pager.getCurrentItem() + (title == null ? "" : " " + title.getText()) + (back.isEnabled() ? "" : " (back off)");
+	}
+
+	/** The page a pager shows. */
+	static View page(ViewPager pager) {
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+				return pager.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no page in view");
+	}
+
+	/** The texts a grid or list shows, one an item. */
+	static List<String> titles(View view) {
+		List<String> titles = new ArrayList<>();
+		Adapter adapter = view == null ? null : ((AdapterView<?>) view).getAdapter();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			View item = adapter.getView(i, null, (ViewGroup) view);
+			titles.add(((TextView) (item instanceof TextView ? item : item.findViewById(R.id.textView1))).getText().toString());
+		}
+		return titles;
+	}
+}

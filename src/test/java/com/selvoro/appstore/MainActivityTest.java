@@ -1,0 +1,170 @@
+package com.selvoro.appstore;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	static final String PICTURES = "http://appstore.example/img/";
+
+	@Test
+	public void tabStripShowsTheFourTitlesAndChoosesATab() throws Exception {
+		MainActivity main = Host.mainScreen();
+		ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < strip.getChildCount(); i++) {
+			titles.add(((TextView) strip.getChildAt(i)).getText().toString());
+		}
+		assertEquals(asList("All Apps", "Categories", "Top Apps", "Games"), titles);
+
+		View games = Host.tab(main, 3);
+		assertEquals(3, PageSlidingTabStripFragment.pager.getCurrentItem());
+		assertEquals(games, Host.page(PageSlidingTabStripFragment.pager));
+	}
+
+	@Test
+	public void appsTabListsEveryAppAndOpensItsDetails() throws Exception {
+		assertAppsTab(0, asList("Star Sky", "Word Quest", "Pixel Paint", "Fit Track", "Sleep Well", "Math Kids", "Movie Night",
+				"Daily Planner", "Flash Light", "Goal Kick", "Space Race", "Room Measure"), 2, "pixel-paint", "8E24AA", "1E88E5");
+	}
+
+	@Test
+	public void categoriesTabShowsNineTilesWithTheirArt() throws Exception {
+		MainActivity main = Host.mainScreen();
+		View categories = Host.tab(main, 1);
+		GridView grid = (GridView) categories.findViewById(R.id.gridview);
+		assertEquals(asList("Augmented Reality", "Education", "Health", "Games", "Entertainment", "Kids", "People & Lifestyle",
+				"Tool & Utilities", "Sports"), Host.titles(grid));
+		List<Integer> art = new ArrayList<>();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			ImageView tile = (ImageView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.imageView1);
+			art.add(shadowOf(tile.getDrawable()).getCreatedFromResId());
+		}
+		assertEquals(asList(R.drawable.ar, R.drawable.education, R.drawable.health, R.drawable.game, R.drawable.entertainment,
+				R.drawable.kids, R.drawable.peoplelifestyle, R.drawable.tools, R.drawable.sports), art);
+		assertEquals("Star Sky", ((TextView) categories.findViewById(R.id.textView1)).getText().toString());
+		assertBannerOpens(main, categories, PICTURES + "1E88E5.png");
+	}
+
+	@Test
+	public void categoryTilesOpenTheirCategoryBySlug() throws Exception {
+		MainActivity main = Host.mainScreen();
+		GridView grid = (GridView) Host.tab(main, 1).findViewById(R.id.gridview);
+		List<String> slugs = new ArrayList<>();
+		for (int i = 0; i < 9; i++) {
+			grid.performItemClick(null, i, 0);
+			Intent category = shadowOf(main).getNextStartedActivity();
+			assertEquals(appscategory.class.getName(), category.getComponent().getClassName());
+			slugs.add(category.getStringExtra("string-appid"));
+		}
+		assertEquals(asList("Augmented-Reality", "Education", "Health", "Games", "Entertainment", "Kids", "People-&-Life-style",
+				"Tool-&-Utilities", "Sports"), slugs);
+	}
+
+	@Test
+	public void topAppsTabListsTheAppsByRank() throws Exception {
+		assertAppsTab(2, asList("Fit Track", "Word Quest", "Movie Night", "Star Sky", "Daily Planner", "Pixel Paint", "Math Kids",
+				"Flash Light", "Sleep Well", "Goal Kick", "Space Race", "Room Measure"), 0, "fit-track", "E53935", "0D47A1");
+	}
+
+	@Test
+	public void gamesTabListsTheGames() throws Exception {
+		assertAppsTab(3, asList("Word Quest", "Pixel Paint", "Goal Kick", "Space Race"), 3, "space-race", "5E35B1", "1E88E5");
+	}
+
+	@Test
+	public void searchOffersMatchingTitlesAndOpensTheChosenApp() throws Exception {
+		MainActivity main = Host.mainScreen();
+		for (int tab : new int[] {0, 2, 3}) {
+			AutoCompleteTextView search = (AutoCompleteTextView) Host.tab(main, tab).findViewById(R.id.autotv);
+			search.requestFocus();
+			search.setText("W");
+			assertFalse(search.enoughToFilter());
+			search.setText("wo");
+			Host.until(() -> search.getAdapter().getCount() == 1);
+			assertEquals("Word Quest", search.getAdapter().getItem(0));
+			// Robolectric keeps the window's visibility at GONE, so it never pops the list up itself.
+			search.showDropDown();
+			Host.until(() -> true);
+			for (int key : new int[] {KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER}) {
+				search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+				search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+			}
+			assertDetails(shadowOf(main).getNextStartedActivity(), "word-quest", PICTURES + "43A047.png");
+		}
+	}
+
+	@Test
+	public void bannerButtonsStepAndStopAtBothEnds() throws Exception {
+		MainActivity main = Host.mainScreen();
+		for (int tab = 0; tab < 4; tab++) {
+			assertBannerButtons(main, Host.tab(main, tab));
+		}
+	}
+
+	/** Back at the start, Next to the end and past it, Back to the start and past it. */
+	static void assertBannerButtons(Activity activity, View view) {
+		List<String> shown = new ArrayList<>();
+		for (int id : new int[] {R.id.imageButton2, R.id.imageButton1, R.id.imageButton1, R.id.imageButton1, R.id.imageButton1,
+				R.id.imageButton2, R.id.imageButton2, R.id.imageButton2, R.id.imageButton2}) {
+			shown.add(Host.click(activity, view.findViewById(id), view.findViewById(R.id.imageButton2), (ViewPager) view.findViewById(R.id.pager),
+					(TextView) view.findViewById(R.id.textView1)));
+		}
+		assertEquals(asList("0 Star Sky", "1 Word Quest", "2 Fit Track", "3 Movie Night", "3 Movie Night", "2 Fit Track",
+				"1 Word Quest", "0 Star Sky", "0 Star Sky"), shown);
+	}
+
+	/**
+	 * Checks a tab of apps: its grid, its featured banner, its loading dialog gone, and where a tap
+	 * on an app and one on the banner lead (with the icon or banner colour that goes along).
+	 */
+	static void assertAppsTab(int position, List<String> apps, int tapped, String appid, String icon, String bannerLink)
+			throws InterruptedException {
+		MainActivity main = Host.mainScreen();
+		View tab = Host.tab(main, position);
+		assertEquals(apps, Host.titles(tab.findViewById(R.id.gridview)));
+		assertEquals(4, ((ViewPager) tab.findViewById(R.id.pager)).getAdapter().getCount());
+		assertEquals("Star Sky", ((TextView) tab.findViewById(R.id.textView1)).getText().toString());
+		assertFalse(ShadowDialog.getShownDialogs().isEmpty());
+		for (Dialog loading : ShadowDialog.getShownDialogs()) {
+			assertFalse(loading.isShowing());
+		}
+		((GridView) tab.findViewById(R.id.gridview)).performItemClick(null, tapped, 0);
+		assertDetails(shadowOf(main).getNextStartedActivity(), appid, PICTURES + icon + ".png");
+		assertBannerOpens(main, tab, PICTURES + bannerLink + ".png");
+	}
+
+	static void assertBannerOpens(Activity main, View tab, String link) {
+		Host.page((ViewPager) tab.findViewById(R.id.pager)).findViewById(R.id.image).performClick();
+		assertDetails(shadowOf(main).getNextStartedActivity(), "star-sky", link);
+	}
+
+	static void assertDetails(Intent details, String appid, String icon) {
+		assertEquals(ImagePagerActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals(appid, details.getStringExtra("string-appid"));
+		assertEquals(icon, details.getStringExtra("string-applink"));
+	}
+}
