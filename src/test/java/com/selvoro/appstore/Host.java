@@ -57,7 +57,7 @@ class Host {
 
 	static MainActivity mainScreen() throws InterruptedException {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
-		until(() -> PageSlidingTabStripFragment.pager != null && PageSlidingTabStripFragment.pager.getChildCount() > 0);
+		until(() -> main.findViewById(R.id.gridview) != null);
 		return main;
 	}
 
@@ -91,13 +91,13 @@ class Host {
 		throw new AssertionError("no page in view");
 	}
 
-	/** The texts a grid or list shows, one an item. */
+	/** The titles a grid shows, one an item. */
 	static List<String> titles(View view) {
 		List<String> titles = new ArrayList<>();
 		Adapter adapter = view == null ? null : ((AdapterView<?>) view).getAdapter();
 		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			View item = adapter.getView(i, null, (ViewGroup) view);
-			titles.add(((TextView) (item instanceof TextView ? item : item.findViewById(R.id.textView1))).getText().toString());
+			TextView title = (TextView) adapter.getView(i, null, (ViewGroup) view).findViewById(R.id.textView1);
+			titles.add(title.getText().toString());
 		}
 		return titles;
 	}

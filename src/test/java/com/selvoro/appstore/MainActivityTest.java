@@ -65,6 +65,7 @@ public class MainActivityTest {
 		}
 		assertEquals(asList(R.drawable.ar, R.drawable.education, R.drawable.health, R.drawable.game, R.drawable.entertainment,
 				R.drawable.kids, R.drawable.peoplelifestyle, R.drawable.tools, R.drawable.sports), art);
+		assertEquals(4, ((ViewPager) categories.findViewById(R.id.pager)).getAdapter().getCount());
 		assertEquals("Star Sky", ((TextView) categories.findViewById(R.id.textView1)).getText().toString());
 		assertBannerOpens(main, categories, PICTURES + "1E88E5.png");
 	}
