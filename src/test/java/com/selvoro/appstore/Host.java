@@ -91,6 +91,16 @@ class Host {
 		throw new AssertionError("no page in view");
 	}
 
+	/** The titles of the main screen's tab strip. */
+	static List<String> tabTitles(Activity main) {
+		ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < strip.getChildCount(); i++) {
+			titles.add(((TextView) strip.getChildAt(i)).getText().toString());
+		}
+		return titles;
+	}
+
 	/** The titles a grid shows, one an item. */
 	static List<String> titles(View view) {
 		List<String> titles = new ArrayList<>();

@@ -4,10 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,11 +29,7 @@ public class Launcher {
 		Host.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		Activity main = launch(shadowOf(splash).getNextStartedActivity());
 		Host.until(() -> Host.titles(main.findViewById(R.id.gridview)).size() > 0);
-		ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
-		List<String> tabs = new ArrayList<>();
-		for (int i = 0; i < strip.getChildCount(); i++) {
-			tabs.add(((TextView) strip.getChildAt(i)).getText().toString());
-		}
+		List<String> tabs = Host.tabTitles(main);
 		System.out.println(main.getLocalClassName() + " tabs: " + String.join(" | ", tabs));
 		System.out.println(tabs.get(0) + ": " + String.join(", ", Host.titles(main.findViewById(R.id.gridview))));
 	}

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -33,12 +32,7 @@ public class MainActivityTest {
 	@Test
 	public void tabStripShowsTheFourTitlesAndChoosesATab() throws Exception {
 		MainActivity main = Host.mainScreen();
-		ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
-		List<String> titles = new ArrayList<>();
-		for (int i = 0; i < strip.getChildCount(); i++) {
-			titles.add(((TextView) strip.getChildAt(i)).getText().toString());
-		}
-		assertEquals(asList("All Apps", "Categories", "Top Apps", "Games"), titles);
+		assertEquals(asList("All Apps", "Categories", "Top Apps", "Games"), Host.tabTitles(main));
 
 		View games = Host.tab(main, 3);
 		assertEquals(3, PageSlidingTabStripFragment.pager.getCurrentItem());
