@@ -33,6 +33,16 @@ public class splash_Screen extends Activity {
 		mSlidingImage = (ImageView) findViewById(R.id.imgLogo);
 		ProgressBar spinner = (ProgressBar) findViewById(R.id.loading);
 		spinner.setVisibility(View.VISIBLE);
+		// Once laid out, the logo is scaled to the view's height and panned along x.
+		mSlidingImage.post(new Runnable() {
+			public void run() {
+				mScaleFactor = (float) mSlidingImage.getHeight()
+						/ mSlidingImage.getDrawable().getIntrinsicHeight();
+				mMatrix.postScale(mScaleFactor, mScaleFactor);
+				mSlidingImage.setImageMatrix(mMatrix);
+				animate();
+			}
+		});
 		// The delay runs off the UI thread so the spinner keeps animating.
 		Thread background = new Thread() {
 			public void run() {

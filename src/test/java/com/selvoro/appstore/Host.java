@@ -23,17 +23,19 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * Does the device's part for the tests and the launcher: runs the main looper until the store's
- * answers have come, draws frames so that pagers scroll, and starts the activity that another one
- * asked for.
+ * Does the device's part for the tests and the launcher: runs the main looper a frame at a time
+ * until the store's answers have come (the splash's endless pan needs a paused Choreographer and
+ * such waits), draws frames so that pagers scroll, and starts the activity that another one asked
+ * for.
  */
 class Host {
 
 	static void until(BooleanSupplier done) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 			if (done.getAsBoolean()) {
 				return;
 			}
@@ -52,7 +54,9 @@ class Host {
 	static <T extends Activity> T started(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		return controller.windowFocusChanged(true).get();
 	}
 
 	static MainActivity mainScreen() throws InterruptedException {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Starts the app in its host, Robolectric, as a device would: it launches the manifest's launcher
@@ -23,6 +24,7 @@ public class Launcher {
 
 	@Test
 	public void start() throws Exception {
+		ShadowChoreographer.setPaused(true);
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selvoro.appstore");
 		Activity splash = launch(launch);
 		System.out.println("Started " + splash.getLocalClassName() + ", waiting for its timer");
