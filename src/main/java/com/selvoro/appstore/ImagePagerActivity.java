@@ -190,7 +190,8 @@ public class ImagePagerActivity extends BaseActivity {
 		imgb1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int sz = sImageUrlsn.length;
+				// Before the first record has arrived there are no screenshots to step through.
+				int sz = sImageUrlsn == null ? 0 : sImageUrlsn.length;
 				// On the last page (sz == pos + 1) the click does nothing.
 				if (sz == pos + 1) {
 				} else {
@@ -523,14 +524,16 @@ public class ImagePagerActivity extends BaseActivity {
 						pager.setAdapter(new ImagePagerAdapter(sImageUrlsn));
 						imageLoader.displayImage(link, img);
 						// The header views use entry 0 of each list, so the first result must
-						// carry thumbnail, content, title and category.
-						imageLoader.displayImage(simagestbn[0], img2);
-						String content = html2text(arrcontent.get(0));
-						String categry = category.get(0);
+						// carry thumbnail, content, title and category; no result leaves them blank.
+						if (jaary.length() > 0) {
+							imageLoader.displayImage(simagestbn[0], img2);
+							String content = html2text(arrcontent.get(0));
+							String categry = category.get(0);
 
-						txt1.setText(content);
-						txt2.setText(arrtitle.get(0));
-						txt3.setText(categry);
+							txt1.setText(content);
+							txt2.setText(arrtitle.get(0));
+							txt3.setText(categry);
+						}
 						// These lists are static and shared by every instance; clearing them lets
 						// the next response start from empty.
 						arthumbnail.clear();
@@ -558,6 +561,7 @@ public class ImagePagerActivity extends BaseActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt(STATE_POSITION, pager.getCurrentItem());
 	}
 
@@ -581,10 +585,13 @@ public class ImagePagerActivity extends BaseActivity {
 			share();
 			result = true;
 			break;
-		// Opens playlink, which is set only after a response has held button1.
+		// Opens playlink, which is set only after a response has held button1; until then the
+		// item does nothing.
 		case R.id.action_download:
-			startActivity(new Intent(Intent.ACTION_VIEW,
-					Uri.parse(playlink)));
+			if (playlink != null) {
+				startActivity(new Intent(Intent.ACTION_VIEW,
+						Uri.parse(playlink)));
+			}
 			result = true;
 			break;
 

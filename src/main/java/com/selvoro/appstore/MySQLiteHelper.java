@@ -64,12 +64,16 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
                         null, // f. having
                         null, // g. order by
                         null); // h. limit
-        if (cursor != null)
-            cursor.moveToFirst();
+        // An id with no row gives no record.
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
         fav url = new fav();
         // Column 0 is id and column 1 is furl, following the order in COLUMNS.
         url.setId(Integer.parseInt(cursor.getString(0)));
         url.seturls(cursor.getString(1));
+        cursor.close();
         Log.d("getuRL(" + id + ")", url.toString());
         return url;
     }
@@ -100,6 +104,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
                 urls.add(favobj.toString());
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return urls;
     }

@@ -69,7 +69,7 @@ public class PageSlidingTabStripFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // Only newInstance(int) sets arguments; an instance from the no-argument factory has none
         // to read here.

@@ -201,11 +201,11 @@ public class appscategory extends BaseActivity {
 
 			@Override
 			public void onClick(View arg0) {
-				int sz = simagestbt.length;
+				int sz = simagestbt == null ? 0 : simagestbt.length;
 
-				// Stops on the last page: with 5 titles, pos 4 gives sz == pos + 1 and nothing
-				// moves.
-				if (sz != pos + 1) {
+				// Stops on the last page: with 5 titles, pos 4 gives pos + 1 == sz and nothing
+				// moves; with no titles yet nothing moves either.
+				if (pos + 1 < sz) {
 
 					pager.setCurrentItem(pos + 1);
 					txtv.setText(simagestbt[pos + 1]);
@@ -276,7 +276,9 @@ public class appscategory extends BaseActivity {
 			@Override
 			public void onPageSelected(int poss) {
 
-				txtv.setText(simagestbt[poss]);
+				if (poss < simagestbt.length) {
+					txtv.setText(simagestbt[poss]);
+				}
 			}
 
 			@Override
@@ -323,6 +325,7 @@ public class appscategory extends BaseActivity {
 				// Each key is read in its own try, so a missing key skips only that list and the
 				// lists can end up with different lengths.
 				JSONArray jaary = response.optJSONArray("result");
+				appidf.clear();
 
 				for (int i1 = 0; i1 < jaary.length(); i1++) {
 					JSONObject jso = null;
@@ -370,8 +373,10 @@ public class appscategory extends BaseActivity {
 				simagestbt = appidft.toArray(new String[appidft.size()]);
 				pager.setAdapter(new ImagePagerAdapter(simagesfeature));
 
-				// pos is still 0 on a fresh screen, so the first featured title is shown.
-				txtv.setText(simagestbt[pos]);
+				// The title of the page shown, the first on a fresh screen; no titles leave it blank.
+				if (pager.getCurrentItem() < simagestbt.length) {
+					txtv.setText(simagestbt[pager.getCurrentItem()]);
+				}
 				appflink.clear();
 				appidft.clear();
 			}
@@ -478,6 +483,7 @@ public class appscategory extends BaseActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt(STATE_POSITION, pager.getCurrentItem());
 	}
 

@@ -256,7 +256,7 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 			public void onPageSelected(int position) {
 				int sz = simagestbt.length;
 
-				if (sz != pos + 1) {
+				if (position < sz) {
 					txtv.setText(simagestbt[position]);
 				}
 
@@ -301,9 +301,9 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 			@Override
 			public void onClick(View arg0) {
 
-				int sz = simagestbt.length;
+				int sz = simagestbt == null ? 0 : simagestbt.length;
 
-				if (sz != pos + 1) {
+				if (pos + 1 < sz) {
 					pager.setCurrentItem(pos + 1);
 					txtv.setText(simagestbt[pos + 1]);
 				}
@@ -393,6 +393,7 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 						int i = size / 2;
 						Log.e("value GET : ", response.toString());
 						JSONArray jaary = response.optJSONArray("result");
+						arr.clear();
 						for (int i1 = 0; i1 < jaary.length(); i1++) {
 							JSONObject jso = null;
 
@@ -462,7 +463,7 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						pdia.dismiss();
 					}
 				});
 		jsObjRequest.setTag(TAGf);
@@ -482,6 +483,7 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 						int i = size / 2;
 						Log.e("value GET : ", response.toString());
 						JSONArray jaary = response.optJSONArray("result");
+						appidf.clear();
 						for (int i1 = 0; i1 < jaary.length(); i1++) {
 							JSONObject jso = null;
 
@@ -535,7 +537,9 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 						simagestbt = appidft.toArray(simagestbt);
 
 						pager.setAdapter(new ImagePagerAdapter(simagesfeature));
-						txtv.setText(simagestbt[pos]);
+						if (pager.getCurrentItem() < simagestbt.length) {
+							txtv.setText(simagestbt[pager.getCurrentItem()]);
+						}
 						appflink.clear();
 						appidft.clear();
 						appficon.clear();
@@ -611,6 +615,15 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 
 							}
 
+							// Each answer adds its app's banner, so the pager grows as they come.
+							featuretitle = new String[ftitle.size()];
+							featuretitle = ftitle.toArray(featuretitle);
+
+							fbanner = new String[fbanners.size()];
+							fbanner = fbanners.toArray(fbanner);
+
+							pager.setAdapter(new ImagePagerAdapter(fbanner));
+
 							pdia.dismiss();
 
 
@@ -621,22 +634,23 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 
 						}
 					});
+			jsObjRequestp.setTag(TAGfp);
+			queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
 		}
 
-		featuretitle = new String[ftitle.size()];
-		featuretitle = ftitle.toArray(featuretitle);
 
+	}
 
-		fbanner = new String[fbanners.size()];
-		fbanner = fbanners.toArray(fbanner);
-
-
-		pager.setAdapter(new ImagePagerAdapter(fbanner));
-
-		jsObjRequestp.setTag(TAGfp);
-		queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
-
-
+	/**
+	 * Answers that come after the view is gone are dropped, and its loading dialog closed;
+	 * onCreateView asks again.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		queue.cancelAll(TAGf);
+		queuep.cancelAll(TAGfp);
+		pdia.dismiss();
 	}
 
 	public void cancelPendingRequests() {

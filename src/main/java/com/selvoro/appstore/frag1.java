@@ -36,6 +36,8 @@ import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -218,6 +220,18 @@ public class frag1 extends SherlockFragment {
 	}
 
 	/**
+	 * Adds to into each value of key in the JSON text, read as a JSON string up to its closing
+	 * quote, so a comma in it or a brace after it neither cuts it nor sticks to it. "\/" becomes
+	 * "/".
+	 */
+	static void values(String json, String key, ArrayList<String> into) {
+		Matcher value = Pattern.compile("\"" + key + "\":\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(json);
+		while (value.find()) {
+			into.add(value.group(1).replace("\\/", "/"));
+		}
+	}
+
+	/**
 	 * Sends one GET per URL on queue1p, which must already be set. An empty list sends nothing.
 	 */
 	private void loadimages1() {
@@ -234,53 +248,10 @@ public class frag1 extends SherlockFragment {
 							int size = response.toString().length();
 							int i = size / 2;
 
-							// Splits the raw JSON text on commas, so a value that contains a comma
-							// is cut into pieces. Matching is case-sensitive and includes the
-							// quotes, so a "tbUrl" piece never matches "url" here.
-							String[] arr = response.toString().split(",");
-							int szz = arr.length;
-
-							for (int j = 0; j < szz; j++) {
-
-								boolean match = arr[j].toString().contains(
-										"\"url\"");
-
-								if (match) {
-
-									String str = arr[j].toString().replace(
-											"\"url\":\"", "");
-									String st = str
-											.replace("\"", "");
-									Log.e("value: ", st.replace("\\/", "/"));
-									String urlz = arr[j].toString();
-									int yum = urlz.length();
-									imgs1 = st.replace("\\/", "/");
-									ar1n.add(imgs1);
-
-								}
-
-							}
-							for (int j = 0; j < szz; j++) {
-
-								boolean matchtb = arr[j].toString().contains(
-										"\"tbUrl\"");
-
-								if (matchtb) {
-
-									String str1 = arr[j].toString().replace(
-											"\"tbUrl\":\"", "");
-									String stt = str1
-											.replace("\"", "");
-									Log.e("value: ", stt.replace("\\/", "/"));
-									String urz = arr[j].toString();
-									int yum = urz.length();
-									images1 = stt.replace("\\/", "/");
-
-									artb1n.add(images1);
-
-								}
-
-							}
+							// Matching is case-sensitive and includes the quotes, so a "tbUrl" key
+							// never matches "url" here.
+							values(response.toString(), "url", ar1n);
+							values(response.toString(), "tbUrl", artb1n);
 							pdia.dismiss();
 
 							// The static lists only grow, so each response appends to them and the
@@ -330,50 +301,8 @@ public class frag1 extends SherlockFragment {
 							int size = response.toString().length();
 							int i = size / 2;
 
-							String[] arr = response.toString().split(",");
-							int szz = arr.length;
-
-							for (int j = 0; j < szz; j++) {
-
-								boolean match = arr[j].toString().contains(
-										"\"url\"");
-
-								if (match) {
-
-									String str = arr[j].toString().replace(
-											"\"url\":\"", "");
-									String st = str
-											.replace("\"", "");
-									Log.e("value: ", st.replace("\\/", "/"));
-									String urlz = arr[j].toString();
-									int yum = urlz.length();
-									imgs1 = st.replace("\\/", "/");
-									ar1.add(imgs1);
-
-								}
-
-							}
-							for (int j = 0; j < szz; j++) {
-
-								boolean matchtb = arr[j].toString().contains(
-										"\"tbUrl\"");
-
-								if (matchtb) {
-
-									String str1 = arr[j].toString().replace(
-											"\"tbUrl\":\"", "");
-									String stt = str1
-											.replace("\"", "");
-									Log.e("value: ", stt.replace("\\/", "/"));
-									String urz = arr[j].toString();
-									int yum = urz.length();
-									images1 = stt.replace("\\/", "/");
-
-									artb1.add(images1);
-
-								}
-
-							}
+							values(response.toString(), "url", ar1);
+							values(response.toString(), "tbUrl", artb1);
 							pdia.dismiss();
 
 							simagestb1 = artb1.toArray(new String[artb1.size()]);
@@ -424,8 +353,7 @@ public class frag1 extends SherlockFragment {
 	};
 
 	/**
-	 * The count is fixed at mThumbIds.length (10), whatever number of URLs was loaded. Every cell
-	 * shows the same placeholder icon.
+	 * One cell per thumbnail of page 1; it is set on the grid once they have come.
 	 */
 	public class ImageAdapter extends BaseAdapter {
 		private Context mContext;
@@ -436,7 +364,7 @@ public class frag1 extends SherlockFragment {
 
 		@Override
 		public int getCount() {
-			return mThumbIds.length;
+			return simagestb1.length;
 
 		}
 
@@ -467,14 +395,15 @@ public class frag1 extends SherlockFragment {
 				imageView = (ImageView) convertView;
 			}
 
-			imageView.setImageResource(mThumbIds[position]);
+			imageLoader1.displayImage(simagestb1[position], imageView, options1);
 			return imageView;
 
 		}
 	}
 
 	/**
-	 * The constructor writes the outer fragment's mcontext field.
+	 * The constructor writes the outer fragment's mcontext field. Until page 0's thumbnails have
+	 * come, it shows the placeholder icons; then one cell per thumbnail.
 	 */
 	public class ImageAdaptern extends BaseAdapter {
 
@@ -485,7 +414,7 @@ public class frag1 extends SherlockFragment {
 
 		@Override
 		public int getCount() {
-			return mThumbIds.length;
+			return simagestb1n == null ? mThumbIds.length : simagestb1n.length;
 		}
 
 		@Override
@@ -509,7 +438,11 @@ public class frag1 extends SherlockFragment {
 			ProgressBar bar = (ProgressBar) vi.findViewById(R.id.pb);
 			image.setScaleType(ImageView.ScaleType.FIT_XY);
 
-			image.setImageResource(mThumbIds[position]);
+			if (simagestb1n == null) {
+				image.setImageResource(mThumbIds[position]);
+			} else {
+				display(image, simagestb1n[position], bar);
+			}
 			return vi;
 		}
 

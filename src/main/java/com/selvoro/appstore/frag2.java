@@ -152,6 +152,7 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 			queuep= Volley.newRequestQueue(getActivity());
 		}
 		View rootView = inflater.inflate(R.layout.mainfrag6, container, false);
+		artb.clear();
 		artb.add("Augmented Reality");
 		artb.add("Education");
 		artb.add("Health");
@@ -185,7 +186,7 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 				@Override
 				public void onPageSelected(int position) {
 					int sz = simagestbt.length;
-					if(sz!=position){
+					if(position<sz){
 						txtv.setText(simagestbt[position]);
 					}
 				}
@@ -217,8 +218,8 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 				
 				@Override
 				public void onClick(View arg0) {
-					int sz = simagestbt.length;
-					if(sz!=(pos+1)){
+					int sz = simagestbt == null ? 0 : simagestbt.length;
+					if((pos+1)<sz){
 							pager.setCurrentItem(pos+1);
 							txtv.setText(simagestbt[pos+1]);
 					}
@@ -254,6 +255,7 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 						Log.e("value GET : ",response.toString());
 						JSONArray jaary = null;
 						jaary = response.optJSONArray("result");
+						appidf.clear();
 						for (int i1 = 0; i1 < jaary.length(); i1++) {
 							JSONObject jso = null;
 							try {
@@ -295,7 +297,9 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 						iconsf = appflink.toArray(new String[appflink.size()]);
 						simagestbt = appidft.toArray(new String[appidft.size()]);
 						 pager.setAdapter(new ImagePagerAdapter(simagesfeature));
-						 txtv.setText(simagestbt[pos]);
+						 if(pager.getCurrentItem()<simagestbt.length){
+							 txtv.setText(simagestbt[pager.getCurrentItem()]);
+						 }
 						appflink.clear();
 						appidft.clear();
 						appficon.clear();
@@ -515,7 +519,11 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 									}
 									
 								}
-								
+								// each answer adds its app's banner, so the pager grows as they come
+								featuretitle = ftitle.toArray(new String[ftitle.size()]);
+								fbanner = fbanners.toArray(new String[fbanners.size()]);
+
+								pager.setAdapter(new ImagePagerAdapter(fbanner));
 							}
 							
 						}, new Response.ErrorListener() {
@@ -524,14 +532,17 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 							public void onErrorResponse(VolleyError error) {
 							}
 						});	
-		}
-				featuretitle = ftitle.toArray(new String[ftitle.size()]);
-				fbanner = fbanners.toArray(new String[fbanners.size()]);
-
-				pager.setAdapter(new ImagePagerAdapter(fbanner));
 				jsObjRequestp.setTag(TAGfp);
 				queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+		}
 			}
+	// answers that come after the view is gone are dropped; onCreateView asks again
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		queue.cancelAll(TAGf);
+		queuep.cancelAll(TAGfp);
+	}
 	public void cancelPendingRequests() {
 		if (frag1.queue1p != null) {
 			frag1.queue1p.cancelAll("frag1p");
@@ -588,13 +599,8 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 			  title=title.replaceAll(" ", "");
 			  title=title.toLowerCase();
 			if(title.equals(query)){
-				Intent in = new Intent (getActivity(),ImagePagerActivity.class);
-				Bundle b = new Bundle();
-				b.putString("string-appid", arr.get(i));
-				b.putString("string-applink",simagestbn[i]);
-				b.putString("fav", "meduim");
-				in.putExtras(b);
-				startActivity(in);
+				// the titles here are categories: open the one named, as a tap on its tile does
+				gridView.performItemClick(null, i, 0);
 			}
 			  Log.e("on querytext submit : ",""+simagestb[i].replaceAll(" ", ""));
 		  }

@@ -160,18 +160,19 @@ public class frag22 extends SherlockFragment {
 					  if (position==0) {
 						  	// The thumbnail list stays empty until a response has been parsed.
 						  	// After that the stored lists are reused and no request is sent.
-						  	if (artbnew.isEmpty()) {
+						  	if (artbnnew.isEmpty()) {
 									int i= 0;
 									int cnt = 0;
 									int cnt3 = 0;
 									int cnt4 = 0;
+									arrnnew.clear();
 								// Page 0 builds 17 request URLs. Five use rsz=8 with start 0, 8,
 								// 16, 24, 32, giving 40 results. Two loops of six use rsz=4 with
 								// start 0 to 20, giving 24 results each.
 								for ( i = 0; i < 5; i++) {
 										String urlv="https://ajax.googleapis.com/ajax/services/search/images?v=1.0&q=side%20hairstyles%20for%20girls&start="+cnt+"&rsz=8&safe=active";
-										// Nothing here clears arrnnew, so entering this branch
-										// again appends another 17 URLs after the earlier ones.
+										// arrnnew is emptied first, so entering this branch
+										// again asks for the same 17 URLs once more.
 										arrnnew.add(urlv);
 										cnt+=8;
 										}
@@ -193,19 +194,20 @@ public class frag22 extends SherlockFragment {
 										postscript();     	  
 							}else{
 			
-								simagestbnew = artbnew.toArray(new String[artbnew.size()]);
-								sImageUrlsnew = arnew.toArray(new String[arnew.size()]);
+								simagestbnnew = artbnnew.toArray(new String[artbnnew.size()]);
+								sImageUrlsnnew = arnnew.toArray(new String[arnnew.size()]);
 		
-								gridView.setAdapter(imgnew);
+								gridView.setAdapter(imgnnew);
 							}
 					} else
 						if (position==1) {
-							 if (artbnnew.isEmpty()) {
+							 if (artbnew.isEmpty()) {
 										int i= 0;
 										int cnt = 0;
 										int cntr = 0;
 										int cnt3 = 0;
 										int cnt4 = 0;
+										arrnew.clear();
 									// Page 1 builds 22 URLs: 5 with rsz=8 and 6 + 6 + 5 with
 									// rsz=4.
 									for ( i = 0; i < 5; i++) {
@@ -232,10 +234,10 @@ public class frag22 extends SherlockFragment {
 									}
 									postscript1();     	  
 								}else{
-									simagestbnnew = artbnnew.toArray(new String[artbnnew.size()]);
-									sImageUrlsnnew = arnnew.toArray(new String[arnnew.size()]);
+									simagestbnew = artbnew.toArray(new String[artbnew.size()]);
+									sImageUrlsnew = arnew.toArray(new String[arnew.size()]);
 			
-									gridView.setAdapter(imgnnew);
+									gridView.setAdapter(imgnew);
 								}
 		 	}
 					
@@ -405,52 +407,12 @@ public class ImageAdapter1 extends BaseAdapter{
 							int htf = urllength/2;
 							
 							// Pull the "url" and "tbUrl" values out of the raw JSON text
-							String[] arr = response.toString().split(",");
-							
-						    int szz = arr.length;
-						    for (int i = 0; i < szz; i++) {
-						    	
-						        // The leading quote keeps longer keys ending in url from matching.
-						        // "tbUrl" differs in case and does not match either.
-						        boolean match = arr[i].toString().contains("\"url\"");
-							      if (match){
-
-							    	  String str = arr[i].toString().replace("\"url\":\"", "");
-						    	  String st = str.replace("\"","");
-						    	  Log.e("value: ", st.replace("\\/", "/"));
-						    	  String urlz=arr[i].toString();
-						    	  int b= urlz.length();
-						    	  imgs= st.replace("\\/", "/");
-							      arnnew.add(imgs);
-							      
-							      }
-						    }
+							frag1.values(response.toString(), "url", arnnew);
 						    // Full URLs and thumbnails come from two separate passes. Index i in
 						    // both lists names the same result only if every result carries both
 						    // keys.
-						    for (int i = 0; i < szz; i++) {
-						    	
-						        boolean matchtb = arr[i].toString().contains("\"tbUrl\"");
-							     
-							      if (matchtb){
-
-							    	 
-							    	  String str = arr[i].toString().replace("\"tbUrl\":\"", "");
-							    	  String stt = str.replace("\"","");
-							    	  Log.e("value: ", stt.replace("\\/", "/"));
-							    	  
-							    	  
-							    	  String urz=arr[i].toString();
-							    	  int b= urz.length();
-							    	  
-							    	  images= stt.replace("\\/", "/");
-								      artbnnew.add(images);
-								      
-								      
-							      }
-						    }
-						    	// This is the only place the dialog closes. The error listener
-						    	// leaves it shown.
+							frag1.values(response.toString(), "tbUrl", artbnnew);
+						    	// The dialog closes on the first answer, or on the first error.
 						    	pdia.dismiss();
 						    
 									// The arrays and the adapter are rebuilt after every response.
@@ -466,11 +428,11 @@ public class ImageAdapter1 extends BaseAdapter{
 	}, new Response.ErrorListener() {
 							@Override
 							public void onErrorResponse(VolleyError error) {
-					
+							pdia.dismiss();
 						}
 					});
-					// The tag lets cancelAll("fragv") reach these requests. Requests sent earlier
-					// keep running, because the field holds only the latest one.
+					// The tag lets cancelAll("fragv") reach all these requests, though the field
+					// holds only the latest one.
 					jsObjRequestnew.setTag(TAGfnew);
 					
 					// 50000 ms timeout per attempt, with Volley's default retry count and backoff.
@@ -498,43 +460,8 @@ public class ImageAdapter1 extends BaseAdapter{
 							int htf = urllength/2;
 							
 							// Pull the "url" and "tbUrl" values out of the raw JSON text
-							String[] arr = response.toString().split(",");
-							
-						    int szz = arr.length;
-						    for (int i = 0; i < szz; i++) {
-						    	
-						        boolean match = arr[i].toString().contains("\"url\"");
-							      if (match){
-
-							    	  String str = arr[i].toString().replace("\"url\":\"", "");
-						    	  String st = str.replace("\"","");
-						    	  Log.e("value: ", st.replace("\\/", "/"));
-						    	  String urlz=arr[i].toString();
-						    	  int b= urlz.length();
-						    	  imgs= st.replace("\\/", "/");
-							      arnew.add(imgs);
-							      
-							      }
-						    }
-						    for (int i = 0; i < szz; i++) {
-						    	
-						        boolean matchtb = arr[i].toString().contains("\"tbUrl\"");
-							     
-							      if (matchtb){
-
-							    	 
-							    	  String str = arr[i].toString().replace("\"tbUrl\":\"", "");
-							    	  String stt = str.replace("\"","");
-							    	  Log.e("value: ", stt.replace("\\/", "/"));
-							    	  
-							    	  
-							    	  String urz=arr[i].toString();
-							    	  int b= urz.length();
-							    	  
-							    	  images= stt.replace("\\/", "/");
-								      artbnew.add(images);
-							      }
-						    }
+							frag1.values(response.toString(), "url", arnew);
+							frag1.values(response.toString(), "tbUrl", artbnew);
 						    	
 
 						    
@@ -563,6 +490,18 @@ public class ImageAdapter1 extends BaseAdapter{
 					
 				}
 			}
+
+/**
+ * Answers that come after the view is gone are dropped, and the loading dialog closed; a new view
+ * asks again for a page that has no thumbnails yet.
+ */
+@Override
+public void onDestroyView() {
+	super.onDestroyView();
+	queuenew.cancelAll(TAGfnew);
+	queuepnew.cancelAll(TAGfpnew);
+	pdia.dismiss();
+}
 
 public void cancelPendingRequests() {
 	 

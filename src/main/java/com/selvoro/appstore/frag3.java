@@ -226,7 +226,7 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
 
             public void onPageSelected(int position) {
                 int sz = simagestbt.length;
-                if (sz != pos + 1) {
+                if (position < sz) {
                     txtv.setText(simagestbt[position]);
                 }
             }
@@ -252,8 +252,8 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
         img1.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                int sz = simagestbt.length;
-                if (sz != pos + 1) {
+                int sz = simagestbt == null ? 0 : simagestbt.length;
+                if (pos + 1 < sz) {
                     pager.setCurrentItem(pos + 1);
                     txtv.setText(simagestbt[pos + 1]);
 
@@ -325,6 +325,7 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
                 size = size / 2;
                 Log.e("value GET : ", response.toString());
                 JSONArray jaary = response.optJSONArray("result");
+                arr.clear();
                 for (int i = 0; i < jaary.length(); i++) {
 
                     JSONObject jso = null;
@@ -447,6 +448,10 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
 
 
                             }
+                            // each answer adds its app's banner, so the pager grows as they come
+                            featuretitle = ftitle.toArray(new String[ftitle.size()]);
+                            fbanner = fbanners.toArray(new String[fbanners.size()]);
+                            pager.setAdapter(new ImagePagerAdapter(fbanner));
                             pdia.dismiss();
                         }
                     }, new Response.ErrorListener() {
@@ -456,21 +461,24 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
                 }
             });
 
+            int socketTimeout = 50000;// 50 seconds
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            jsObjRequestp.setTag(TAGfp);
+            queuep.add(jsObjRequestp).setRetryPolicy(policy);
         }
-        featuretitle = ftitle.toArray(new String[ftitle.size()]);
-        fbanner = fbanners.toArray(new String[fbanners.size()]);
-        pager.setAdapter(new ImagePagerAdapter(fbanner));
-
-
-        int socketTimeout = 50000;// 50 seconds
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-        jsObjRequestp.setTag(TAGfp);
-        queuep.add(jsObjRequestp).setRetryPolicy(policy);
 
 
     }
 
 
+
+    // answers that come after the view is gone are dropped; onCreateView asks again
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        queue.cancelAll(TAGf);
+        queuep.cancelAll(TAGfp);
+    }
 
     // cancels the requests still pending in frag1's queues
     public void cancelPendingRequests() {
@@ -493,6 +501,7 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
                 size = size / 2;
                 Log.e("value GET : ", response.toString());
                 JSONArray jaary = response.optJSONArray("result");
+                appidf.clear();
                 for (int i = 0; i < jaary.length(); i++) {
                     JSONObject jso = null;
                     try {
@@ -536,7 +545,9 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
                 iconsf = appflink.toArray(new String[appflink.size()]);
                 simagestbt = appidft.toArray(new String[appidft.size()]);
                 pager.setAdapter(new ImagePagerAdapter(simagesfeature));
-                txtv.setText(simagestbt[pos]);
+                if (pager.getCurrentItem() < simagestbt.length) {
+                    txtv.setText(simagestbt[pager.getCurrentItem()]);
+                }
                 appflink.clear();
                 appidft.clear();
                 appficon.clear();

@@ -264,7 +264,7 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 				
 				int sz = simagestbt.length;
 				
-				   if(sz != pos+1){
+				   if(position < sz){
 					   txtv.setText(simagestbt[position]);
 				    }
 			}});
@@ -292,8 +292,8 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 			@Override
 			public void onClick(View v) {
 				
-				int sz = simagestbt.length;
-				   if(sz != pos+1){
+				int sz = simagestbt == null ? 0 : simagestbt.length;
+				   if(pos+1 < sz){
 					   pager.setCurrentItem(pos+1);
 					   txtv.setText(simagestbt[pos+1]);
 				    }
@@ -367,6 +367,7 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
     			              int i = size/2;
     			              Log.e("value GET : ",response.toString());
     			               JSONArray jaary=response.optJSONArray("result");
+   			              		appidf.clear();
    			              		for(int i1=0;i1<jaary.length();i1++){
    			              			JSONObject jso = null;
 									try {
@@ -408,7 +409,8 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
    			              		simagestbt = appidft.toArray(new String[appidft.size()]);
    			              		
    			              	pager.setAdapter(new ImagePagerAdapter(simagesfeature));
-   			              	txtv.setText(simagestbt[pos]);
+   			              	if(pager.getCurrentItem() < simagestbt.length)
+   			              		txtv.setText(simagestbt[pager.getCurrentItem()]);
    			              		pdia.dismiss();
    			              		appflink.clear();
    			              		appidft.clear();
@@ -417,7 +419,7 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 			        		}
 			    		    }, new Response.ErrorListener() {
 			    		        public void onErrorResponse(VolleyError error) {
-			    		            
+			    		            pdia.dismiss();
 			    		        }
 			    		    }
 			    		);
@@ -445,6 +447,7 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
     			              int i = size/2;
     			              Log.e("value GET : ",response.toString());
     			               JSONArray jaary=response.optJSONArray("result");
+   			              		arr.clear();
    			              		for(int i1=0;i1<jaary.length();i1++){
    			              			JSONObject jso = null;
 									try {
@@ -520,7 +523,7 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 		   
 			 int size = arr.size();
 	    		 
-	    		 // a request is built per app id, but only the last one is queued
+	    		 // a request is built and queued per app id
 	    		 for(int i = 0 ;i <size ;i ++)
 	    		 {
 	    			 jsObjRequestp = new JsonObjectRequest( 
@@ -579,6 +582,10 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 	                   		
 	            		}
 	            		
+	            		// each answer adds its app's banner, so the pager grows as they come
+	            		featuretitle = ftitle.toArray(new String[ftitle.size()]);
+	            		fbanner = fbanners.toArray(new String[fbanners.size()]);
+	            		pager.setAdapter(new ImagePagerAdapter(fbanner));
 	            		pdia.dismiss();
 			           
 			        
@@ -589,12 +596,9 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 				    		        }
 				    		    }
 				    		);
-	    		 }
-	    		 featuretitle = ftitle.toArray(new String[ftitle.size()]);
-	    		 fbanner = fbanners.toArray(new String[fbanners.size()]);
-	    		 pager.setAdapter(new ImagePagerAdapter(fbanner));
 	    		 jsObjRequestp.setTag(TAGfp);
 				    		queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+	    		 }
 			    		
 		  } 
 	   
@@ -602,6 +606,15 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 	  
 	  
     
+    // answers that come after the view is gone are dropped, and its loading dialog closed;
+    // onCreateView asks again
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        queue.cancelAll(TAGf);
+        queuep.cancelAll(TAGfp);
+        pdia.dismiss();
+    }
     public void cancelPendingRequests() {
         if (frag1.queue1p != null){
      	   frag1.queue1p.cancelAll("frag1p");

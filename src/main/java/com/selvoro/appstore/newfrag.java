@@ -134,8 +134,8 @@ public class newfrag extends SherlockFragment {
 		position = getArguments().getInt(ARG_POSITION);
 		System.out.println("position in main frag : "+position);
 
-		// Only requests tagged by the other fragments are cancelled. This fragment's own tags are
-		// left running.
+		// Only requests tagged by the other fragments are cancelled here. This fragment's own go
+		// in onDestroyView.
 		cancelPendingRequests();
 		// The queues are static, created once and reused by every later instance.
 		if (queue31 == null) {
@@ -175,6 +175,7 @@ public class newfrag extends SherlockFragment {
 				int cnt4 = 0;
 
 				int i = 0;
+				arr21n.clear();
 				// Seven pages of 8 results each, at start=0,8,...,48, give 56 results. The three
 				// loops below add 4+3+4 pages of 4, for 18 requests in all.
 				while (i < 7) {
@@ -240,6 +241,7 @@ public class newfrag extends SherlockFragment {
 				int cnt4 = 0;
 
 				int i = 0;
+				arr21.clear();
 				// Four pages of 8 at start=0..24, then 3+5+3 pages of 4, for 15 requests in all.
 				while (i < 4) {
 
@@ -384,59 +386,11 @@ public class newfrag extends SherlockFragment {
 
 					i = (size / 2);
 
-					// the response is scanned as plain text for the "url" and "tbUrl" fields
-					String arr[] = response.toString().split(",");
-
-					int szz = arr.length;
-					for (int i1 = 0; i1 < szz; i1++) {
-
-						// The leading quote in the match keeps keys such as "tbUrl" from matching.
-						boolean match = arr[i1].toString().contains(
-								"\"url\"");
-						if (match) {
-
-							String str = arr[i1].toString().replace(
-									"\"url\":\"", "");
-
-							// After the key prefix is removed, the remaining quotes are stripped.
-							// A value that contained a comma was already cut off by the split.
-							String st = str.replace("\"", "");
-
-							Log.e("value: ", st.replace("\\/", "/"));
-
-							String urlz = arr[i1].toString();
-
-							urlz.length();
-
-							imgs2 = st.replace("\\/", "/");
-							ar221.add(imgs2);
-
-						}
-					}
-
+					// the response is scanned as plain text for the "url" and "tbUrl" values
+					frag1.values(response.toString(), "url", ar221);
 					// This is a second pass, so thumbnails are appended after all full-size URLs
 					// from the same response.
-					for (int i1 = 0; i1 < szz; i1++) {
-						boolean matchtb = arr[i1].toString().contains(
-								"\"tbUrl\"");
-						if (matchtb) {
-
-							String str1 = arr[i1].toString().replace(
-									"\"tbUrl\":\"", "");
-
-							String stt = str1.replace("\"", "");
-
-							Log.e("value: ", stt.replace("\\/", "/"));
-
-							String urz = arr[i1].toString();
-
-							urz.length();
-
-							images = stt.replace("\\/", "/");
-							artb221.add(images);
-
-						}
-					}
+					frag1.values(response.toString(), "tbUrl", artb221);
 		
 					// The dialog is dismissed on the first response that arrives. Later responses
 					// still append and refresh the grid.
@@ -453,7 +407,7 @@ public class newfrag extends SherlockFragment {
 				// A failed page adds no entries and leaves the lists unchanged.
 				@Override
 				public void onErrorResponse(VolleyError error) {
-
+					pdia.dismiss();
 				}
 			});
 			// The tag lets cancelAll(TAG31) drop these requests.
@@ -567,6 +521,18 @@ public class newfrag extends SherlockFragment {
 
 
 	/**
+	 * Answers that come after the view is gone are dropped, and the loading dialog closed; a new
+	 * view asks again for a tab that has no thumbnails yet.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		queue31.cancelAll(TAG31);
+		queue31p.cancelAll(TAG31p);
+		pdia.dismiss();
+	}
+
+	/**
 	 * Each queue belongs to another fragment and may not exist yet. It is null-checked before use.
 	 */
 	public void cancelPendingRequests() {
@@ -608,54 +574,9 @@ public class newfrag extends SherlockFragment {
 
 					i = (size / 2);
 
-					// the response is scanned as plain text for the "url" and "tbUrl" fields
-					String arr[] = response.toString().split(",");
-
-					int szz = arr.length;
-					for (int i1 = 0; i1 < szz; i1++) {
-
-						boolean match = arr[i1].toString().contains(
-								"\"url\"");
-						if (match) {
-
-							String str = arr[i1].toString().replace(
-									"\"url\":\"", "");
-
-							String st = str.replace("\"", "");
-
-							Log.e("value: ", st.replace("\\/", "/"));
-
-							String urlz = arr[i1].toString();
-
-							urlz.length();
-
-							imgs2 = st.replace("\\/", "/");
-							ar221n.add(imgs2);
-
-						}
-					}
-
-					for (int i1 = 0; i1 < szz; i1++) {
-						boolean matchtb = arr[i1].toString().contains(
-								"\"tbUrl\"");
-						if (matchtb) {
-
-							String str1 = arr[i1].toString().replace(
-									"\"tbUrl\":\"", "");
-
-							String stt = str1.replace("\"", "");
-
-							Log.e("value: ", stt.replace("\\/", "/"));
-
-							String urz = arr[i1].toString();
-
-							urz.length();
-
-							images = stt.replace("\\/", "/");
-							artb221n.add(images);
-
-						}
-					}
+					// the response is scanned as plain text for the "url" and "tbUrl" values
+					frag1.values(response.toString(), "url", ar221n);
+					frag1.values(response.toString(), "tbUrl", artb221n);
 	
 					pdia.dismiss();
 					simagestb221n = artb221n.toArray(new String[artb221n.size()]);
@@ -667,7 +588,7 @@ public class newfrag extends SherlockFragment {
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
-
+					pdia.dismiss();
 				}
 			});
 			jsObjRequest31p.setTag(TAG31p);

@@ -26,6 +26,7 @@ public class splash_Screen extends Activity {
 	private float mScaleFactor;
 	private ValueAnimator mCurrentAnimator;
 	private RectF mDisplayRect = new RectF();
+	private Thread background;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -44,12 +45,12 @@ public class splash_Screen extends Activity {
 			}
 		});
 		// The delay runs off the UI thread so the spinner keeps animating.
-		Thread background = new Thread() {
+		background = new Thread() {
 			public void run() {
 				try {
 
-					// If the sleep is interrupted, the catch swallows it and MainActivity is never
-					// started.
+					// If the sleep is interrupted (onDestroy does so), the catch swallows it and
+					// MainActivity is never started.
 					sleep(5 * 1000);
 
 					Intent i = new Intent(getBaseContext(), MainActivity.class);
@@ -136,6 +137,7 @@ public class splash_Screen extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		background.interrupt();
 	}
 
 }

@@ -20,7 +20,17 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -67,12 +77,51 @@ class Host {
 
 	/** Chooses a tab on the main screen's tab strip and gives its view once its grid is filled. */
 	static View tab(MainActivity main, int position) throws InterruptedException {
+		View tab = choose(main, position);
+		until(() -> titles(tab.findViewById(R.id.gridview)).size() > 0 && ((TextView) tab.findViewById(R.id.textView1)).length() > 0);
+		return tab;
+	}
+
+	/** Chooses a tab on the main screen's tab strip and gives its view as it is. */
+	static View choose(MainActivity main, int position) {
 		((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(position).performClick();
 		frames(main);
 		Fragment tabs = main.getSupportFragmentManager().findFragmentByTag(PageSlidingTabStripFragment.TAG);
-		View tab = tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
-		until(() -> titles(tab.findViewById(R.id.gridview)).size() > 0 && ((TextView) tab.findViewById(R.id.textView1)).length() > 0);
-		return tab;
+		return tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
+	}
+
+	/** Requests of the queues made by queue that have not finished yet. */
+	static final AtomicInteger pending = new AtomicInteger();
+
+	/**
+	 * A request queue for a screen to take in place of its own: it asks the store once the gate (if
+	 * any) is open, but answers each URL that contains url with body, or with a failed connection
+	 * where body is null.
+	 */
+	static RequestQueue queue(CountDownLatch gate, String url, String body) {
+		Network store = new BasicNetwork(new HurlStack());
+		RequestQueue queue = new RequestQueue(new NoCache(), request -> {
+			try {
+				if (gate != null) {
+					gate.await();
+				}
+			} catch (InterruptedException e) {
+				throw new NoConnectionError(e);
+			}
+			if (url == null || !request.getUrl().contains(url)) {
+				return store.performRequest(request);
+			} else if (body == null) {
+				throw new NoConnectionError();
+			}
+			return new NetworkResponse(body.getBytes());
+		});
+		queue.addRequestEventListener((request, event) -> {
+			if (event == RequestQueue.RequestEvent.REQUEST_QUEUED || event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+				pending.addAndGet(event == RequestQueue.RequestEvent.REQUEST_QUEUED ? 1 : -1);
+			}
+		});
+		queue.start();
+		return queue;
 	}
 
 	/**

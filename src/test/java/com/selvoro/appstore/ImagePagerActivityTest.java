@@ -2,6 +2,7 @@ package com.selvoro.appstore;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePagerActivityTest {
@@ -67,6 +71,36 @@ public class ImagePagerActivityTest {
 
 		shadowOf(details).clickMenuItem(R.id.action_back);
 		assertTrue(details.isFinishing());
+	}
+
+	/** Opens the details of appid as a tap on it would. */
+	static ImagePagerActivity open(String appid) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class).putExtra("string-appid", appid)
+				.putExtra("string-applink", MainActivityTest.PICTURES + "8E24AA.png").putExtra("fav", "meduim");
+		return Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void anAppTheStoreNoLongerHasShowsNoScreenshots() throws Exception {
+		ViewPager pager = (ViewPager) open("no-such-app").findViewById(R.id.pager);
+		Host.until(() -> pager.getAdapter() != null);
+		assertEquals(0, pager.getAdapter().getCount());
+	}
+
+	@Test
+	public void nextAndDownloadWaitForTheApp() throws Exception {
+		ImagePagerActivity.sImageUrlsn = null;
+		ImagePagerActivity.queuep = Host.queue(null, "http", null);
+		ImagePagerActivity details = open("pixel-paint");
+		assertEquals("0 (back off)", Host.click(details, details.findViewById(R.id.button2), details.findViewById(R.id.button1),
+				(ViewPager) details.findViewById(R.id.pager), null));
+		shadowOf(details).clickMenuItem(R.id.action_download);
+		assertNull(shadowOf(details).getNextStartedActivity());
+	}
+
+	@After
+	public void store() {
+		ImagePagerActivity.queuep = null;
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.selvoro.appstore;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,10 +19,14 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +125,80 @@ public class MainActivityTest {
 		}
 	}
 
+	@Test
+	public void aFailedLoadClosesItsLoadingDialogAndLeavesNextStill() throws Exception {
+		frag.simagestbt = null;
+		frag.queue = Host.queue(null, "http", null);
+		frag4.queue = Host.queue(null, "featured", null);
+		MainActivity main = Host.mainScreen();
+		Host.until(MainActivityTest::loaded);
+		View apps = Host.choose(main, 0);
+		assertEquals("0 (back off)", Host.click(main, apps.findViewById(R.id.imageButton1), apps.findViewById(R.id.imageButton2),
+				(ViewPager) apps.findViewById(R.id.pager), null));
+		assertEquals(0, Host.titles(apps.findViewById(R.id.gridview)).size());
+
+		View top = Host.choose(main, 2);
+		Host.until(() -> Host.titles(top.findViewById(R.id.gridview)).size() == 12 && loaded());
+	}
+
+	@Test
+	public void anEmptyFeaturedListLeavesEachBannerTitleBlankAndNextStill() throws Exception {
+		String none = "{\"result\":[]}";
+		frag.queue = Host.queue(null, "featured", none);
+		frag2.queue = Host.queue(null, "featured", none);
+		frag3.queue = Host.queue(null, "featured", none);
+		frag4.queue = Host.queue(null, "featured", none);
+		MainActivity main = Host.mainScreen();
+		for (int tab = 0; tab < 4; tab++) {
+			View view = Host.choose(main, tab);
+			ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
+			Host.until(() -> pager.getAdapter() != null);
+			assertEquals(0, pager.getAdapter().getCount());
+			assertEquals("", ((TextView) view.findViewById(R.id.textView1)).getText().toString());
+			assertEquals("0 (back off)", Host.click(main, view.findViewById(R.id.imageButton1), view.findViewById(R.id.imageButton2), pager, null));
+		}
+	}
+
+	@Test
+	public void aRebuiltTabTitlesTheBannerItShowsAndKeepsOneIdAnApp() throws Exception {
+		MainActivity main = Host.mainScreen();
+		for (int tab = 0; tab < 4; tab++) {
+			View view = Host.tab(main, tab);
+			((ViewPager) view.findViewById(R.id.pager)).setCurrentItem(3, false);
+			assertEquals("Movie Night", ((TextView) view.findViewById(R.id.textView1)).getText().toString());
+		}
+		// Tabs 0 and 1 lost their views on the way to tab 3, tabs 2 and 3 on the way back; each new
+		// view takes back the banner it showed.
+		for (int tab = 0; tab < 4; tab++) {
+			View view = Host.tab(main, tab);
+			assertEquals("3 Movie Night", ((ViewPager) view.findViewById(R.id.pager)).getCurrentItem() + " "
+					+ ((TextView) view.findViewById(R.id.textView1)).getText());
+		}
+		assertEquals(asList(12, 4, 4, 4, 4, 12, 4), asList(frag.arr.size(), frag.appidf.size(), frag2.appidf.size(), frag3.arr.size(),
+				frag3.appidf.size(), frag4.arr.size(), frag4.appidf.size()));
+	}
+
+	@Test
+	public void leavingBeforeTheStoreAnswersDropsItsAnswers() throws Exception {
+		CountDownLatch gate = new CountDownLatch(1);
+		frag.queue = Host.queue(gate, null, null);
+		frag2.queue = Host.queue(gate, null, null);
+		frag3.queue = Host.queue(gate, null, null);
+		frag4.queue = Host.queue(gate, null, null);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		Host.until(() -> controller.get().findViewById(R.id.gridview) != null);
+		Host.choose(controller.get(), 3);
+		assertTrue(loaded());
+		controller.pause().stop().destroy();
+		gate.countDown();
+		Host.until(() -> Host.pending.get() == 0);
+	}
+
+	@After
+	public void store() {
+		frag.queue = frag2.queue = frag3.queue = frag4.queue = null;
+	}
+
 	/** Back at the start, Next to the end and past it, Back to the start and past it. */
 	static void assertBannerButtons(Activity activity, View view) {
 		List<String> shown = new ArrayList<>();
@@ -144,12 +223,16 @@ public class MainActivityTest {
 		assertEquals(4, ((ViewPager) tab.findViewById(R.id.pager)).getAdapter().getCount());
 		assertEquals("Star Sky", ((TextView) tab.findViewById(R.id.textView1)).getText().toString());
 		assertFalse(ShadowDialog.getShownDialogs().isEmpty());
-		for (Dialog loading : ShadowDialog.getShownDialogs()) {
-			assertFalse(loading.isShowing());
-		}
+		// A neighbouring tab may still be loading its own banner.
+		Host.until(MainActivityTest::loaded);
 		((GridView) tab.findViewById(R.id.gridview)).performItemClick(null, tapped, 0);
 		assertDetails(shadowOf(main).getNextStartedActivity(), appid, PICTURES + icon + ".png");
 		assertBannerOpens(main, tab, PICTURES + bannerLink + ".png");
+	}
+
+	/** Whether each loading dialog shown is closed again. */
+	static boolean loaded() {
+		return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
 	}
 
 	static void assertBannerOpens(Activity main, View tab, String link) {

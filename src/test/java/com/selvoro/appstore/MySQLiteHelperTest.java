@@ -3,6 +3,7 @@ package com.selvoro.appstore;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
@@ -36,9 +37,10 @@ public class MySQLiteHelperTest {
 	}
 
 	@Test
-	public void deletingAUrlThatIsNotThereSaysFalse() {
+	public void aUrlThatIsNotThereIsNeitherReadNorDeleted() {
 		MySQLiteHelper db = new MySQLiteHelper(RuntimeEnvironment.getApplication());
 		db.addUrl(url("http://appstore.example/img/1E88E5.png"));
+		assertNull(db.getuRL(2));
 		assertFalse(db.deleteTitle("http://appstore.example/img/000000.png"));
 		assertEquals(asList("http://appstore.example/img/1E88E5.png"), db.getAllUrls());
 	}

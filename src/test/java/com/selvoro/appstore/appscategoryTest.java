@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +20,17 @@ public class appscategoryTest {
 
 	/** Opens a category as the app does: a tap on its tile in the Categories tab. */
 	static appscategory open(int tile) throws InterruptedException {
+		appscategory category = start(tile);
+		Host.until(() -> ((TextView) category.findViewById(R.id.textView1)).length() > 0);
+		return category;
+	}
+
+	/** Opens a category as open does, and gives it once its grid is filled, banner or not. */
+	static appscategory start(int tile) throws InterruptedException {
 		MainActivity main = Host.mainScreen();
 		((GridView) Host.tab(main, 1).findViewById(R.id.gridview)).performItemClick(null, tile, 0);
 		appscategory category = Host.started(main, appscategory.class);
-		Host.until(() -> Host.titles(category.findViewById(R.id.gridview)).size() > 0
-				&& ((TextView) category.findViewById(R.id.textView1)).length() > 0);
+		Host.until(() -> Host.titles(category.findViewById(R.id.gridview)).size() > 0);
 		return category;
 	}
 
@@ -53,6 +61,31 @@ public class appscategoryTest {
 		tools.onBackPressed();
 		assertTrue(tools.isFinishing());
 		assertTrue(appscategory.arrcontent.isEmpty());
+	}
+
+	@Test
+	public void forwardWaitsForTheFeaturedListAndAnEmptyOneLeavesTheTitleBlank() throws Exception {
+		appscategory.simagestbt = null;
+		appscategory.queue = Host.queue(null, "featured", null);
+		appscategory failed = start(5);
+		View view = failed.getWindow().getDecorView();
+		assertEquals("0 (back off)", Host.click(failed, view.findViewById(R.id.imageButton1), view.findViewById(R.id.imageButton2),
+				(ViewPager) view.findViewById(R.id.pager), null));
+		failed.onBackPressed();
+
+		appscategory.queue = Host.queue(null, "featured", "{\"result\":[]}");
+		appscategory empty = start(5);
+		ViewPager pager = (ViewPager) empty.findViewById(R.id.pager);
+		Host.until(() -> pager.getAdapter() != null);
+		assertEquals(0, pager.getAdapter().getCount());
+		assertEquals("", ((TextView) empty.findViewById(R.id.textView1)).getText().toString());
+		assertEquals("0 (back off)", Host.click(empty, empty.findViewById(R.id.imageButton1), empty.findViewById(R.id.imageButton2), pager, null));
+		empty.onBackPressed();
+	}
+
+	@After
+	public void store() {
+		appscategory.queue = null;
 	}
 
 	@Test

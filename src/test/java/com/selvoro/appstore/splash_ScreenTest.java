@@ -2,6 +2,7 @@ package com.selvoro.appstore;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,14 @@ public class splash_ScreenTest {
 		Host.until(() -> Host.titles(main.findViewById(R.id.gridview)).size() > 0);
 		assertEquals(asList("Star Sky", "Word Quest", "Pixel Paint", "Fit Track", "Sleep Well", "Math Kids", "Movie Night",
 				"Daily Planner", "Flash Light", "Goal Kick", "Space Race", "Room Measure"), Host.titles(main.findViewById(R.id.gridview)));
+	}
+
+	@Test
+	public void leavingTheSplashBeforeItsTimerOpensNothing() throws Exception {
+		ShadowChoreographer.setPaused(true);
+		ActivityController<splash_Screen> splash = Robolectric.buildActivity(splash_Screen.class).setup();
+		splash.pause().stop().destroy();
+		Thread.sleep(6000);
+		assertNull(shadowOf(splash.get()).peekNextStartedActivity());
 	}
 }
