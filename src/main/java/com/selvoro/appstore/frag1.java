@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,8 +64,6 @@ public class frag1 extends SherlockFragment {
 	public static ArrayList<String> ar1 = new ArrayList<String>();
 	public static ArrayList<String> artb1 = new ArrayList<String>();
 	public static ArrayList<String> artb1n = new ArrayList<String>();
-	String imgs1;
-	String images1;
 	TextView txt;
 	public static ImageLoader imageLoader1;
 	int today;

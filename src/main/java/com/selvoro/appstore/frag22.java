@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +68,7 @@ public class frag22 extends SherlockFragment {
 	public static RequestQueue queuenew;
 	public static RequestQueue queuepnew;
 	
-	String sourc,images,imgs;
+	String sourc;
 	Context mcontext;
 	public static ImageAdapter imgnew;
 	public static ImageAdapter1 imgnnew;

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,8 +86,6 @@ public class newfrag extends SherlockFragment {
 	public static final String TAG31p = "frag31p";
 	static ArrayList<String> ar221 = new ArrayList<String>();
 	public static ArrayList<String> artb221 = new ArrayList<String>();
-	String imgs2;
-	String images;
 	static ArrayAdapter<CharSequence> adapter;
 	TextView txt;
 	MySQLiteHelper db;
