@@ -430,8 +430,6 @@ public class ImagePagerActivity extends BaseActivity {
 
 					@Override
 					public void onResponse(JSONObject response) {
-						int maxLogSize = response.toString().length();
-						int len = maxLogSize / 2;
 						Log.e("value details : ", response.toString());
 
 						JSONArray jaary = response.optJSONArray("result");

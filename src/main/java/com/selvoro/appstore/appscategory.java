@@ -319,8 +319,6 @@ public class appscategory extends BaseActivity {
 
 			@Override
 			public void onResponse(JSONObject response) {
-				int size = response.toString().length();
-				int i = size / 2;
 				Log.e("value GET : ", response.toString());
 				// Each key is read in its own try, so a missing key skips only that list and the
 				// lists can end up with different lengths.
@@ -400,8 +398,6 @@ public class appscategory extends BaseActivity {
 
 			@Override
 			public void onResponse(JSONObject response) {
-				int size = response.toString().length();
-				int i = size / 2;
 				Log.e("value GET :", response.toString());
 				JSONArray jaary = response.optJSONArray("result");
 

@@ -389,8 +389,6 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 				(Request.Method.GET, "http://appstore.example/api/v1/apps/500/0", null, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						int size = response.toString().length();
-						int i = size / 2;
 						Log.e("value GET : ", response.toString());
 						JSONArray jaary = response.optJSONArray("result");
 						arr.clear();
@@ -479,8 +477,6 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 				(Request.Method.GET, "http://appstore.example/api/v2/featured/500/0", null, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						int size = response.toString().length();
-						int i = size / 2;
 						Log.e("value GET : ", response.toString());
 						JSONArray jaary = response.optJSONArray("result");
 						appidf.clear();
@@ -566,8 +562,6 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 					(Request.Method.GET, "http://appstore.example/api/v1/apps/id/" + arr.get(i), null, new Response.Listener<JSONObject>() {
 						@Override
 						public void onResponse(JSONObject response) {
-							int size = response.toString().length();
-							int i = size / 2;
 							Log.e("value details : ", response.toString());
 							JSONArray jaary = response.optJSONArray("result");
 							for (int i1 = 0; i1 < jaary.length(); i1++) {

@@ -242,8 +242,6 @@ public class frag1 extends SherlockFragment {
 						@Override
 						public void onResponse(JSONObject response) {
 
-							int size = response.toString().length();
-							int i = size / 2;
 
 							// Matching is case-sensitive and includes the quotes, so a "tbUrl" key
 							// never matches "url" here.
@@ -295,8 +293,6 @@ public class frag1 extends SherlockFragment {
 						@Override
 						public void onResponse(JSONObject response) {
 
-							int size = response.toString().length();
-							int i = size / 2;
 
 							values(response.toString(), "url", ar1);
 							values(response.toString(), "tbUrl", artb1);

@@ -250,8 +250,6 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 					@Override
 					public void onResponse(JSONObject response) {
 						
-						int size = response.toString().length();
-						int i = size/2;
 						Log.e("value GET : ",response.toString());
 						JSONArray jaary = null;
 						jaary = response.optJSONArray("result");
@@ -409,8 +407,6 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 
 							@Override
 							public void onResponse(JSONObject response) {
-								int size = response.toString().length();
-								int i = size/2;
 								Log.e("value GET : ",response.toString());
 								JSONArray jaary = null;
 								jaary = response.optJSONArray("result");
@@ -475,8 +471,6 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 
 							@Override
 							public void onResponse(JSONObject response) {
-								int size = response.toString().length();
-								int i = size/2;
 								Log.e("value details : ",response.toString());
 								JSONArray jaary = null;
 								jaary = response.optJSONArray("result");

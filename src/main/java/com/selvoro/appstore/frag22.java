@@ -402,8 +402,6 @@ public class ImageAdapter1 extends BaseAdapter{
 						public void onResponse(JSONObject response) {
 							
 							
-							int urllength = response.toString().length();
-							int htf = urllength/2;
 							
 							// Pull the "url" and "tbUrl" values out of the raw JSON text
 							frag1.values(response.toString(), "url", arnnew);
@@ -455,8 +453,6 @@ public class ImageAdapter1 extends BaseAdapter{
 						public void onResponse(JSONObject response) {
 							
 							
-							int urllength = response.toString().length();
-							int htf = urllength/2;
 							
 							// Pull the "url" and "tbUrl" values out of the raw JSON text
 							frag1.values(response.toString(), "url", arnew);

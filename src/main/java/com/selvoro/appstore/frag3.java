@@ -321,8 +321,6 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
                 "http://store.example/api/v1/games/500/0",
                 null, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
-                int size = response.toString().length();
-                size = size / 2;
                 Log.e("value GET : ", response.toString());
                 JSONArray jaary = response.optJSONArray("result");
                 arr.clear();
@@ -401,8 +399,6 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
                         @Override
                         public void onResponse(JSONObject response) {
 
-                            int size = response.toString().length();
-                            size = size / 2;
                             Log.e("value details : ", response.toString());
                             JSONArray jaary = response.optJSONArray("result");
                             for (int i = 0; i < jaary.length(); i++) {
@@ -497,8 +493,6 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
                 "http://store.example/api/v2/featured/500/0",
                 null, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
-                int size = response.toString().length();
-                size = size / 2;
                 Log.e("value GET : ", response.toString());
                 JSONArray jaary = response.optJSONArray("result");
                 appidf.clear();

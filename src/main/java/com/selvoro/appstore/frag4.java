@@ -363,8 +363,6 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
     			       new Response.Listener<JSONObject>() {
 
     			           public void onResponse(JSONObject response) {
-    			              int size = response.toString().length();
-    			              int i = size/2;
     			              Log.e("value GET : ",response.toString());
     			               JSONArray jaary=response.optJSONArray("result");
    			              		appidf.clear();
@@ -443,8 +441,6 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
     			           public void onResponse(JSONObject response) {
     			        	   
     			    		
-    			              int size = response.toString().length();
-    			              int i = size/2;
     			              Log.e("value GET : ",response.toString());
     			               JSONArray jaary=response.optJSONArray("result");
    			              		arr.clear();
@@ -535,8 +531,6 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 	    					           public void onResponse(JSONObject response) {
 	    					        	   
 	    					    		
-	    					              int size = response.toString().length();
-	    					              int i = size/2;
 	    					              Log.e("value details : ",response.toString());
 	    					               JSONArray jaary=response.optJSONArray("result");
 		    			              				

@@ -377,11 +377,6 @@ public class newfrag extends SherlockFragment {
 				@Override
 				public void onResponse(JSONObject response) {
 
-					int size = response.toString().length();
-
-					int i = 0;
-
-					i = (size / 2);
 
 					// the response is scanned as plain text for the "url" and "tbUrl" values
 					frag1.values(response.toString(), "url", ar221);
@@ -565,11 +560,6 @@ public class newfrag extends SherlockFragment {
 				@Override
 				public void onResponse(JSONObject response) {
 
-					int size = response.toString().length();
-
-					int i = 0;
-
-					i = (size / 2);
 
 					// the response is scanned as plain text for the "url" and "tbUrl" values
 					frag1.values(response.toString(), "url", ar221n);
