@@ -445,16 +445,16 @@ public class ImagePagerActivity extends BaseActivity {
 							// field. The lists can then differ in length, and index i in one need
 							// not match index i in another.
 							try {
-								String Title = jso.getString("image");
-								Log.e("value GET image scrrenshots : ", Title);
-								screen_shots.add(Title);
+								String image = jso.getString("image");
+								Log.e("value GET image scrrenshots : ", image);
+								screen_shots.add(image);
 							} catch (JSONException e1) {
 								e1.printStackTrace();
 							}
 							try {
-								String AppId = jso.getString("title");
-								Log.e("value GET APPtitle image pager: ", AppId);
-								arrtitle.add(AppId);
+								String title = jso.getString("title");
+								Log.e("value GET APPtitle image pager: ", title);
+								arrtitle.add(title);
 							} catch (JSONException e1) {
 								e1.printStackTrace();
 							}
@@ -466,19 +466,18 @@ public class ImagePagerActivity extends BaseActivity {
 								e1.printStackTrace();
 							}
 							try {
-								String Title = jso.getString("thumbnail");
-								Log.e("value GET thumbnail image pager : ", Title);
-								arthumbnail.add(Title);
+								String thumbnail = jso.getString("thumbnail");
+								Log.e("value GET thumbnail image pager : ", thumbnail);
+								arthumbnail.add(thumbnail);
 							} catch (JSONException e1) {
 								e1.printStackTrace();
 							}
 							try {
-								String Title = jso.getString("category");
 								// The category arrives as a JSON array in string form and is
 								// flattened to text. For example, ["Games","Art &amp; Design"]
 								// becomes Games,Art  Design: the &amp; entity is dropped, not
 								// decoded.
-								String cat1 = Title.toString().replace("[\"", "");
+								String cat1 = jso.getString("category").toString().replace("[\"", "");
 								String cat2 = cat1.toString().replace("\"]", "");
 								String cat3 = cat2.toString().replaceAll("\"", "");
 								String cat4 = cat3.toString().replaceAll("&amp;", "");
@@ -489,24 +488,22 @@ public class ImagePagerActivity extends BaseActivity {
 								e1.printStackTrace();
 							}
 							try {
-								String Title = jso.getString("button1");
-								Log.e("value GET button1 : ", Title);
+								String button1 = jso.getString("button1");
+								Log.e("value GET button1 : ", button1);
 								// With several results, playlink keeps the last button1 value;
 								// share and download both use it.
-								playlink = Title;
+								playlink = button1;
 							} catch (JSONException e1) {
 								e1.printStackTrace();
 							}
 							// button2 and button3 are only logged.
 							try {
-								String Title = jso.getString("button2");
-								Log.e("value GET button2 : ", Title);
+								Log.e("value GET button2 : ", jso.getString("button2"));
 							} catch (JSONException e1) {
 								e1.printStackTrace();
 							}
 							try {
-								String Title = jso.getString("button3");
-								Log.e("value GET button3 : ", Title);
+								Log.e("value GET button3 : ", jso.getString("button3"));
 							} catch (JSONException e1) {
 								e1.printStackTrace();
 							}

@@ -335,33 +335,30 @@ public class appscategory extends BaseActivity {
 						e1.printStackTrace();
 					}
 					try {
-						String AppId = jso.getString("appid");
 
-						appidf.add(AppId);
-
-					} catch (JSONException e1) {
-						e1.printStackTrace();
-					}
-
-					try {
-						String Title = jso.getString("title");
-
-						appidft.add(Title);
-
-					} catch (JSONException e1) {
-						e1.printStackTrace();
-					}
-					try {
-						String ShortDescription = jso.getString("shortdesc");
+						appidf.add(jso.getString("appid"));
 
 					} catch (JSONException e1) {
 						e1.printStackTrace();
 					}
 
 					try {
-						String Icon = jso.getString("thumbnail");
 
-						appflink.add(Icon);
+						appidft.add(jso.getString("title"));
+
+					} catch (JSONException e1) {
+						e1.printStackTrace();
+					}
+					try {
+						jso.getString("shortdesc");
+
+					} catch (JSONException e1) {
+						e1.printStackTrace();
+					}
+
+					try {
+
+						appflink.add(jso.getString("thumbnail"));
 
 					} catch (JSONException e1) {
 						e1.printStackTrace();
@@ -411,9 +408,9 @@ public class appscategory extends BaseActivity {
 						e1.printStackTrace();
 					}
 					try {
-						String AppId = jso.getString("appid");
-						Log.e("value GET APPID : ", AppId);
-						arrcontent.add(AppId);
+						String id = jso.getString("appid");
+						Log.e("value GET APPID : ", id);
+						arrcontent.add(id);
 
 					} catch (JSONException e1) {
 
@@ -421,10 +418,10 @@ public class appscategory extends BaseActivity {
 					}
 
 					try {
-						String Title = jso.getString("title");
-						Log.e("value GET APPTITLE : ", Title);
+						String title = jso.getString("title");
+						Log.e("value GET APPTITLE : ", title);
 
-						arrtitle.add(Title);
+						arrtitle.add(title);
 
 					} catch (JSONException e1) {
 
@@ -432,18 +429,17 @@ public class appscategory extends BaseActivity {
 					}
 
 					try {
-						String ShortDescription = jso.getString("shortdesc");
-						Log.e("value GET APPDESCP : ", ShortDescription);
+						Log.e("value GET APPDESCP : ", jso.getString("shortdesc"));
 
 					} catch (JSONException e1) {
 
 						e1.printStackTrace();
 					}
 					try {
-						String Icon = jso.getString("icon");
+						String icon = jso.getString("icon");
 
-						arthumbnail.add(Icon);
-						Log.e("value GET APPICON : ", Icon);
+						arthumbnail.add(icon);
+						Log.e("value GET APPICON : ", icon);
 
 					} catch (JSONException e1) {
 

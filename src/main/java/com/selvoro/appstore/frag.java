@@ -401,16 +401,14 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 								e.printStackTrace();
 							}
 							try {
-								String AppId = jso.getString("appid");
 
-								arr.add(AppId);
+								arr.add(jso.getString("appid"));
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
 							try {
-								String Title = jso.getString("title");
 
-								artb.add(Title);
+								artb.add(jso.getString("title"));
 
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -424,9 +422,8 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 							}
 
 							try {
-								String Icon = jso.getString("icon");
 
-								artbn.add(Icon);
+								artbn.add(jso.getString("icon"));
 
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -489,32 +486,28 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 								e.printStackTrace();
 							}
 							try {
-								String AppId = jso.getString("appid");
 
-								appidf.add(AppId);
+								appidf.add(jso.getString("appid"));
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
 							try {
-								String Title = jso.getString("thumbnail");
 
-								appficon.add(Title);
+								appficon.add(jso.getString("thumbnail"));
 
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
 							try {
-								String ShortDescription = jso.getString("title");
 
-								appidft.add(ShortDescription);
+								appidft.add(jso.getString("title"));
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
 
 							try {
-								String Icon = jso.getString("icon");
 
-								appflink.add(Icon);
+								appflink.add(jso.getString("icon"));
 
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -573,34 +566,32 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 									e.printStackTrace();
 								}
 								try {
-									String AppId = jso.getString("title");
-									Log.e("value GET APPID : ", AppId);
-									ftitle.add(AppId);
+									String title = jso.getString("title");
+									Log.e("value GET APPID : ", title);
+									ftitle.add(title);
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}
 
 								try {
-									String ShortDescription = jso.getString("thumbnail");
-									Log.e("value GET thumbnail : ", ShortDescription);
-									fbanners.add(ShortDescription);
-								} catch (JSONException e) {
-									e.printStackTrace();
-								}
-
-
-								try {
-									String ShortDescription = jso.getString("button2");
-									Log.e("value GET button2 : ", ShortDescription);
-
+									String thumbnail = jso.getString("thumbnail");
+									Log.e("value GET thumbnail : ", thumbnail);
+									fbanners.add(thumbnail);
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}
 
 
 								try {
-									String ShortDescription = jso.getString("button3");
-									Log.e("value GET button3 : ", ShortDescription);
+									Log.e("value GET button2 : ", jso.getString("button2"));
+
+								} catch (JSONException e) {
+									e.printStackTrace();
+								}
+
+
+								try {
+									Log.e("value GET button3 : ", jso.getString("button3"));
 
 								} catch (JSONException e) {
 									e.printStackTrace();

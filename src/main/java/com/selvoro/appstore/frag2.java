@@ -263,29 +263,25 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 							}
 							
 							try {
-								String AppId=jso.getString("appid");
-								appidf.add(AppId);
+								appidf.add(jso.getString("appid"));
 							} catch (JSONException e1) {
 								e1.printStackTrace();
 							}
 							
 							try {
-								String Title=jso.getString("thumbnail");
-								appficon.add(Title);
+								appficon.add(jso.getString("thumbnail"));
 							} catch (JSONException e1) {
 								e1.printStackTrace();
 							}
 							
 							try {
-								String ShortDescription=jso.getString("title");
-								appidft.add(ShortDescription);
+								appidft.add(jso.getString("title"));
 							} catch (JSONException e1) {
 								e1.printStackTrace();
 							}
 							
 							try {
-								String Icon=jso.getString("icon");
-								appflink.add(Icon);
+								appflink.add(jso.getString("icon"));
 							} catch (JSONException e1) {
 								e1.printStackTrace();
 							}
@@ -419,27 +415,25 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 									}
 									
 									try {
-										String AppId=jso.getString("appid");
-										arr.add(AppId);
+										arr.add(jso.getString("appid"));
 									} catch (JSONException e1) {
 										e1.printStackTrace();
 									}
 									
 									try {
-										String Title=jso.getString("title");
+										jso.getString("title");
 									} catch (JSONException e1) {
 										e1.printStackTrace();
 									}
 									
 									try {
-										String ShortDescription=jso.getString("shortdesc");
+										jso.getString("shortdesc");
 									} catch (JSONException e1) {
 										e1.printStackTrace();
 									}
 									
 									try {
-										String Icon=jso.getString("icon");
-										artbn.add(Icon);
+										artbn.add(jso.getString("icon"));
 									} catch (JSONException e1) {
 										e1.printStackTrace();
 									}
@@ -483,31 +477,29 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 									}
 									
 									try {
-										String AppId=jso.getString("title");
-										Log.e("value GET APPID : ",AppId);
-										ftitle.add(AppId);
+										String title=jso.getString("title");
+										Log.e("value GET APPID : ",title);
+										ftitle.add(title);
 									} catch (JSONException e1) {
 										e1.printStackTrace();
 									}
 									
 									try {
-										String Title=jso.getString("thumbnail");
-										Log.e("value GET thumbnail : ",Title);
-										fbanners.add(Title);
+										String thumbnail=jso.getString("thumbnail");
+										Log.e("value GET thumbnail : ",thumbnail);
+										fbanners.add(thumbnail);
 									} catch (JSONException e1) {
 										e1.printStackTrace();
 									}
 									
 									try {
-										String Title=jso.getString("button2");
-										Log.e("value GET button2 : ",Title);
+										Log.e("value GET button2 : ",jso.getString("button2"));
 									} catch (JSONException e1) {
 										e1.printStackTrace();
 									}
 									
 									try {
-										String Title=jso.getString("button3");
-										Log.e("value GET button3 : ",Title);
+										Log.e("value GET button3 : ",jso.getString("button3"));
 									} catch (JSONException e1) {
 										e1.printStackTrace();
 									}

@@ -375,29 +375,26 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 									}
    				              				
 	    		               		try {
-	    		               			String AppId = jso.getString("appid");
-	    		               			appidf.add(AppId);
+	    		               			appidf.add(jso.getString("appid"));
 	    		               		} catch (JSONException e) {
 	    		               			e.printStackTrace();
 	    		               		}
 	    		               		
 						               	try {
-											String AppId = jso.getString("title");
-						               			appidft.add(AppId);
+						               			appidft.add(jso.getString("title"));
 								             
 								              			} catch (JSONException e) {
 									               			e.printStackTrace();
 									               		}
 						               	
 						               	try {
-											String AppId = jso.getString("shortdesc");
+											jso.getString("shortdesc");
 						              			        
 								              			} catch (JSONException e) {
 									               			e.printStackTrace();
 									               		}
 						               	try {
-												String AppId = jso.getString("thumbnail");
-							               			        appflink.add(AppId);
+							               			        appflink.add(jso.getString("thumbnail"));
 									              			} catch (JSONException e) {
 										               			e.printStackTrace();
 										               		}
@@ -453,29 +450,26 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 									}
    				              				
 	    		               		try {
-	    		               			String AppId = jso.getString("appid");
-	    		               			arr.add(AppId);
+	    		               			arr.add(jso.getString("appid"));
 	    		               		} catch (JSONException e) {
 	    		               			e.printStackTrace();
 	    		               		}
 	    		               		
 						               	try {
-											String AppId = jso.getString("title");
-						               			artb.add(AppId);
+						               			artb.add(jso.getString("title"));
 								             
 								              			} catch (JSONException e) {
 									               			e.printStackTrace();
 									               		}
 						               	
 						               	try {
-											String AppId = jso.getString("shortdesc");
+											jso.getString("shortdesc");
 						              			        
 								              			} catch (JSONException e) {
 									               			e.printStackTrace();
 									               		}
 						               	try {
-												String AppId = jso.getString("icon");
-							               			        artbn.add(AppId);
+							               			        artbn.add(jso.getString("icon"));
 									              			} catch (JSONException e) {
 										               			e.printStackTrace();
 										               		}
@@ -543,31 +537,29 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 		    									}
 		    				              				
 		    	    		               		try {
-		    	    		               			String AppId = jso.getString("title");
-		    	    		               			Log.e("value GET APPID : ",AppId);	
-		    	    		               			ftitle.add(AppId);
+		    	    		               			String title = jso.getString("title");
+		    	    		               			Log.e("value GET APPID : ",title);	
+		    	    		               			ftitle.add(title);
 		    	    		               		} catch (JSONException e) {
 		    	    		               			e.printStackTrace();
 		    	    		               		}
 		    	    		               		
 		    					               	try {
-		    										String AppId = jso.getString("thumbnail");
-		    					              Log.e("value GET thumbnail : ",AppId);
-		    					               	fbanners.add(AppId);	        
+		    										String thumbnail = jso.getString("thumbnail");
+		    					              Log.e("value GET thumbnail : ",thumbnail);
+		    					               	fbanners.add(thumbnail);	        
 		    							              			} catch (JSONException e) {
 		    								               			e.printStackTrace();
 		    								               		}
 		    			              		
 		    			              		 try {
-		    	    		               		String AppId = jso.getString("button2");
-		    	    		               			Log.e("value GET button2 : ",AppId);	
+		    	    		               			Log.e("value GET button2 : ",jso.getString("button2"));	
 		    	    		                 		} catch (JSONException e) {
 		    	    		               			e.printStackTrace();
 		    	    		               		}
 		    			              		
 		    	    		               	 try {
-		    	    		               		String AppId = jso.getString("button3");
-		    	    		               			Log.e("value GET button3 : ",AppId);	
+		    	    		               			Log.e("value GET button3 : ",jso.getString("button3"));	
 		    	    		                 		} catch (JSONException e) {
 		    	    		               			e.printStackTrace();
 		    	    		               		}
