@@ -550,7 +550,8 @@ public class ImagePagerActivity extends BaseActivity {
 		jsObjRequestp.setTag(TAGfp);
 		// The timeout starts at 50 s with one retry. Volley grows it by timeout × 1.0 per retry,
 		// so the retry waits up to 100 s.
-		queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+		queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000,
+				DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 	}
 

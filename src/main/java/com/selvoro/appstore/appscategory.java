@@ -384,7 +384,8 @@ public class appscategory extends BaseActivity {
 
 		jsObjRequest.setTag(TAGf);
 		// 50 s timeout and one retry; a backoff multiplier of 1 keeps the retry at 50 s too.
-		queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
+		queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000,
+				DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 	}
 
@@ -469,7 +470,8 @@ public class appscategory extends BaseActivity {
 
 		// Tags let requests for this screen be cancelled together by tag.
 		jsObjRequestp.setTag(TAGfp);
-		queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
+		queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000,
+				DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 	}
 

@@ -462,7 +462,8 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 					}
 				});
 		jsObjRequest.setTag(TAGf);
-		queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+		queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000,
+				DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
 	}
@@ -542,7 +543,8 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 					}
 				});
 		jsObjRequest.setTag(TAGf);
-		queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+		queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000,
+				DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
 	}
@@ -620,7 +622,8 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 						}
 					});
 			jsObjRequestp.setTag(TAGfp);
-			queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+			queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000,
+					DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		}
 
 

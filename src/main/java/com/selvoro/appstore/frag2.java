@@ -306,7 +306,8 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 					}
 				});	
 		jsObjRequest.setTag(TAGf);
-		queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+		queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000,
+				DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 	}
 	public void postscript(){
 		stringArrayn =arrn.toArray(new String[arrn.size()]);
@@ -454,7 +455,8 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 							}
 						});	
 				jsObjRequest.setTag(TAGf);
-				queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+				queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000,
+						DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 			}
 	private void loadimages1() {
 		int size = arr.size();
@@ -519,7 +521,8 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 							}
 						});	
 				jsObjRequestp.setTag(TAGfp);
-				queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+				queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000,
+						DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		}
 			}
 	// answers that come after the view is gone are dropped; onCreateView asks again

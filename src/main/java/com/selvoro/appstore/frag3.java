@@ -377,7 +377,8 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
             }
         });
         int socketTimeout = 50000;// 50 seconds
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setTag(TAGf);
         queue.add(jsObjRequest).setRetryPolicy(policy);
 
@@ -453,7 +454,8 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
             });
 
             int socketTimeout = 50000;// 50 seconds
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsObjRequestp.setTag(TAGfp);
             queuep.add(jsObjRequestp).setRetryPolicy(policy);
         }
@@ -545,7 +547,8 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
             }
         });
         int socketTimeout = 50000;// 50 seconds
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setTag(TAGf);
         queue.add(jsObjRequest).setRetryPolicy(policy);
 

@@ -419,7 +419,8 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 			    		    }
 			    		);
 			    		jsObjRequest.setTag(TAGf);
-			    		queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+			    		queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000,
+			    				DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		  }
     
     
@@ -502,7 +503,8 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 			    		    }
 			    		);
 			    		jsObjRequest.setTag(TAGf);
-			    		queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+			    		queue.add(jsObjRequest).setRetryPolicy(new DefaultRetryPolicy(50000,
+			    				DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		  }
 	  
 	  
@@ -583,7 +585,8 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 				    		    }
 				    		);
 	    		 jsObjRequestp.setTag(TAGfp);
-				    		queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+				    		queuep.add(jsObjRequestp).setRetryPolicy(new DefaultRetryPolicy(50000,
+				    				DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 	    		 }
 			    		
 		  } 

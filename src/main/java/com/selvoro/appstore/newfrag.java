@@ -407,7 +407,8 @@ public class newfrag extends SherlockFragment {
 			// The first attempt times out after 50,000 ms, and one retry is allowed. With
 			// multiplier 1.0, the retry's timeout becomes 50,000 + 50,000 = 100,000 ms.
 			queue31.add(jsObjRequest31).setRetryPolicy(
-					new DefaultRetryPolicy(50000, 1, 1.0f));
+					new DefaultRetryPolicy(50000,
+							DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 		}
 	}
@@ -580,7 +581,8 @@ public class newfrag extends SherlockFragment {
 			});
 			jsObjRequest31p.setTag(TAG31p);
 			queue31p.add(jsObjRequest31p).setRetryPolicy(
-					new DefaultRetryPolicy(50000, 1, 1.0f));
+					new DefaultRetryPolicy(50000,
+							DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 		}
 	}
