@@ -477,10 +477,10 @@ public class ImagePagerActivity extends BaseActivity {
 								// flattened to text. For example, ["Games","Art &amp; Design"]
 								// becomes Games,Art  Design: the &amp; entity is dropped, not
 								// decoded.
-								String cat1 = jso.getString("category").toString().replace("[\"", "");
-								String cat2 = cat1.toString().replace("\"]", "");
-								String cat3 = cat2.toString().replaceAll("\"", "");
-								String cat4 = cat3.toString().replaceAll("&amp;", "");
+								String cat1 = jso.getString("category").replace("[\"", "");
+								String cat2 = cat1.replace("\"]", "");
+								String cat3 = cat2.replaceAll("\"", "");
+								String cat4 = cat3.replaceAll("&amp;", "");
 
 								Log.e("value category : ", cat4);
 								category.add(cat4);

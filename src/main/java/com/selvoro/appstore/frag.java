@@ -109,8 +109,8 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 	public static final int progress_bar_type = 0;
 	Context mcontext;
 	JSONArray results;
-	public static com.selvoro.appstore.frag.ImageAdapter img;
-	public static com.selvoro.appstore.frag.ImageAdapter1 imgn;
+	public static ImageAdapter img;
+	public static ImageAdapter1 imgn;
 	Button img1, img2;
 	TextView txtv;
 	EditText searchView;
@@ -989,7 +989,7 @@ public class frag extends SherlockFragment implements SearchView.OnQueryTextList
 
 				HttpEntity resEntityGet = resp.getEntity();
 				if (resEntityGet != null) {
-					String abc = EntityUtils.toString(resEntityGet).toString();
+					String abc = EntityUtils.toString(resEntityGet);
 					Log.e("Data POST ", abc);
 
 					abc.split(";");

@@ -725,7 +725,7 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 		            HttpResponse response = client.execute(httppost);
 		             HttpEntity resEntityGet = response.getEntity();  
 		             if (resEntityGet != null) {  
-		                String response1 = EntityUtils.toString(resEntityGet).toString();
+		                String response1 = EntityUtils.toString(resEntityGet);
 		                Log.e("Data POST ",response1);
 		                String X[] = response1.split(";");
 		            }

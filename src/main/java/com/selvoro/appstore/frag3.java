@@ -733,8 +733,7 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
                 HttpEntity resEntityGet = response.getEntity();
 
                 if (resEntityGet != null) {
-                    String response1 = EntityUtils.toString(resEntityGet)
-                            .toString(); // Gets the Server Response
+                    String response1 = EntityUtils.toString(resEntityGet); // Gets the Server Response
                     Log.e("Data POST ", response1);
 
                     response1.split(";");

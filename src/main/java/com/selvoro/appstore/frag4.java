@@ -857,7 +857,7 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
     			
     			HttpEntity resEntityGet = response.getEntity();
     			if (resEntityGet != null) {  
-                    String response1 = EntityUtils.toString(resEntityGet).toString();
+                    String response1 = EntityUtils.toString(resEntityGet);
                     		Log.e("Data POST "
                             , response1);
                     		
