@@ -119,8 +119,7 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
     public JsonObjectRequest jsObjRequest, jsObjRequestp;
 
     public static ImagePagerActivity newInstance() {
-        ImagePagerActivity f = new ImagePagerActivity();
-        return f;
+        return new ImagePagerActivity();
     }
 
     public static frag3 newInstance(int position) {
@@ -172,9 +171,7 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
                 // match the selected suggestion against the app titles, ignoring spaces and case
                 int i = 0;
                 for (String title1 : simagestb) {
-                    String title = title1;
-                    title = title.replaceAll(" ", "");
-                    title = title.toLowerCase();
+                    String title = title1.replaceAll(" ", "").toLowerCase();
 
                     if (title.equals(query)) {
 
@@ -682,9 +679,7 @@ public class frag3 extends SherlockFragment implements SearchView.OnQueryTextLis
         // match the query against the app titles, ignoring spaces and case
         int i = 0;
         for (String title1 : simagestb) {
-            String title = title1;
-            title = title.replaceAll(" ", "");
-            title = title.toLowerCase();
+            String title = title1.replaceAll(" ", "").toLowerCase();
 
             if (title.equals(q)) {
 

@@ -143,9 +143,7 @@ public class frag4 extends SherlockFragment implements SearchView.OnQueryTextLis
 
 
 	  public static ImagePagerActivity newInstance() {
-		  ImagePagerActivity f = new ImagePagerActivity();
-
-		return f;
+		return new ImagePagerActivity();
 	}
 		public static frag4 newInstance(int position) {
 		frag4 f = new frag4();
