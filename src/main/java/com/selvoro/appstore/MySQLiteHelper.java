@@ -53,7 +53,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
     }
 
 
-    public fav getuRL(int id) {
+    public fav getUrl(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor =
                 db.query(TABLE_URL, // a. table
@@ -74,17 +74,15 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
         url.setId(Integer.parseInt(cursor.getString(0)));
         url.seturls(cursor.getString(1));
         cursor.close();
-        Log.d("getuRL(" + id + ")", url.toString());
+        Log.d("getUrl(" + id + ")", url.toString());
         return url;
     }
 
-    public boolean deleteTitle(String title) {
-        boolean result = false;
+    public boolean deleteUrl(String url) {
         String where = "furl" + "=?";
         // Matches furl exactly, so duplicate URLs are all removed together; returns true when at
         // least one row went.
-        result = this.getWritableDatabase().delete(TABLE_URL, where, new String[]{String.valueOf(title)}) > 0;
-        return result;
+        return this.getWritableDatabase().delete(TABLE_URL, where, new String[]{url}) > 0;
 
     }
 

@@ -28,11 +28,11 @@ public class MySQLiteHelperTest {
 		assertEquals(Collections.emptyList(), db.getAllUrls());
 		db.addUrl(url("http://appstore.example/img/1E88E5.png"));
 		db.addUrl(url("http://appstore.example/img/43A047.png"));
-		fav second = db.getuRL(2);
+		fav second = db.getUrl(2);
 		assertEquals(2, second.id);
 		assertEquals("http://appstore.example/img/43A047.png", second.geturls());
 		assertEquals(asList("http://appstore.example/img/1E88E5.png", "http://appstore.example/img/43A047.png"), db.getAllUrls());
-		assertTrue(db.deleteTitle("http://appstore.example/img/1E88E5.png"));
+		assertTrue(db.deleteUrl("http://appstore.example/img/1E88E5.png"));
 		assertEquals(asList("http://appstore.example/img/43A047.png"), db.getAllUrls());
 	}
 
@@ -40,8 +40,8 @@ public class MySQLiteHelperTest {
 	public void aUrlThatIsNotThereIsNeitherReadNorDeleted() {
 		MySQLiteHelper db = new MySQLiteHelper(RuntimeEnvironment.getApplication());
 		db.addUrl(url("http://appstore.example/img/1E88E5.png"));
-		assertNull(db.getuRL(2));
-		assertFalse(db.deleteTitle("http://appstore.example/img/000000.png"));
+		assertNull(db.getUrl(2));
+		assertFalse(db.deleteUrl("http://appstore.example/img/000000.png"));
 		assertEquals(asList("http://appstore.example/img/1E88E5.png"), db.getAllUrls());
 	}
 }
