@@ -38,8 +38,7 @@ public class PageSlidingTabStripFragment extends Fragment {
     FragmentPagerAdapter adapterViewPager;
 
     public static PageSlidingTabStripFragment newInstance() {
-        PageSlidingTabStripFragment fragment = new PageSlidingTabStripFragment();
-        return fragment;
+        return new PageSlidingTabStripFragment();
     }
 
     public static PageSlidingTabStripFragment newInstance(int position) {

@@ -255,7 +255,7 @@ public class appscategory extends BaseActivity {
 
 		pdia.setMessage("Loading Full Image....");
 		pdia.setIndeterminate(false);
-		pdia.setProgressStyle(0);
+		pdia.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		pdia.setCancelable(false);
 
 		// appid is put into the list URL as a path segment, so it must be present in the extras.

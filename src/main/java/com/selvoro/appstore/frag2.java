@@ -582,11 +582,8 @@ public class frag2 extends SherlockFragment implements SearchView.OnQueryTextLis
 		  query=query.toLowerCase();
 		Log.e("on querytext submit : ",query);
 		  int size = simagestb.length;
-		  String title;
 		  for(int i = 0; i<size;i++){
-			  title=simagestb[i];
-			  title=title.replaceAll(" ", "");
-			  title=title.toLowerCase();
+			  String title=simagestb[i].replaceAll(" ", "").toLowerCase();
 			if(title.equals(query)){
 				// the titles here are categories: open the one named, as a tap on its tile does
 				gridView.performItemClick(null, i, 0);
