@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockFragment;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -235,7 +236,7 @@ public class frag1 extends SherlockFragment {
 		pdia.show();
 		int size = stringArray1.length;
 		for (int i = 0; i < size; i++) {
-			jsObjRequest1p = new JsonObjectRequest(com.android.volley.Request.Method.GET,
+			jsObjRequest1p = new JsonObjectRequest(Request.Method.GET,
 					stringArray1[i], null,
 					new Response.Listener<JSONObject>() {
 
@@ -286,7 +287,7 @@ public class frag1 extends SherlockFragment {
 		pdia.show();
 		int size = stringArray1n.length;
 		for (int i = 0; i < size; i++) {
-			jsObjRequest1 = new JsonObjectRequest(com.android.volley.Request.Method.GET,
+			jsObjRequest1 = new JsonObjectRequest(Request.Method.GET,
 					stringArray1n[i], null,
 					new Response.Listener<JSONObject>() {
 
